@@ -1,0 +1,40 @@
+package co.selrivo.newgameedukasi.gameask;
+
+import android.os.AsyncTask;
+
+/**
+ * Raw AsyncTask. The Object overrides below cast through to the typed methods.
+ */
+class AlphaLoadTask extends AsyncTask {
+
+     final AlphaAsk owner;
+
+     AlphaLoadTask(final AlphaAsk owner) {
+          this.owner = owner;
+     }
+
+    protected String loadInBackground(final Void... params) {
+        // Runs on a worker thread. The result is always null.
+        owner.questionPlayer.loadSounds();
+        return null;
+    }
+
+    /**
+     * Runs on the main thread. answered is set before the first question is shown.
+     */
+    protected void onLoaded(String result) {
+        super.onPostExecute(result);
+        owner.answered = true;
+        owner.showQuestion(Boolean.valueOf(true));
+    }
+
+    @Override
+    protected Object doInBackground(Object... params) {
+        return loadInBackground((Void[]) params);
+    }
+
+    @Override
+    protected void onPostExecute(Object result) {
+        onLoaded((String) result);
+    }
+}

@@ -1,0 +1,17 @@
+package co.selrivo.newgameedukasi.gameask;
+
+import android.media.SoundPool;
+
+class AnimSoundLoadListener implements SoundPool.OnLoadCompleteListener {
+     final AnimAsk owner;
+
+     AnimSoundLoadListener(final AnimAsk owner) {
+          this.owner = owner;
+     }
+
+    @Override
+    public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
+        // Fires for every loaded sample and ignores status, so any finished load sets isEnabled.
+        owner.isEnabled = true;
+    }
+}

@@ -1,0 +1,21 @@
+package co.selrivo.newgameedukasi.gameask;
+
+import android.view.View;
+
+import co.selrivo.newgameedukasi.R;
+
+class ColorHideMaskRunnable implements Runnable {
+
+     final ColorAsk owner;
+
+     ColorHideMaskRunnable(final ColorAsk owner) {
+          this.owner = owner;
+     }
+
+    @Override
+    public void run() {
+        // INVISIBLE hides the mask but keeps its layout space. This must run on the main thread.
+        View mask = owner.findViewById(R.id.mask_pop_layout);
+        mask.setVisibility(View.INVISIBLE);
+    }
+}

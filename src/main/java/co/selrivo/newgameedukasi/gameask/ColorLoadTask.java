@@ -1,0 +1,39 @@
+package co.selrivo.newgameedukasi.gameask;
+
+import android.os.AsyncTask;
+
+/**
+ * Raw AsyncTask. The Object overrides cast through to the typed methods.
+ */
+class ColorLoadTask extends AsyncTask {
+
+     final ColorAsk owner;
+
+     ColorLoadTask(final ColorAsk owner) {
+         this.owner = owner;
+     }
+
+    protected String loadInBackground(final Void... params) {
+        owner.questionSoundManager.loadColorSounds();
+        return null;
+    }
+
+    /**
+     * Main thread: the first question is asked before isEnabled is set.
+     */
+    protected void onLoaded(String result) {
+        super.onPostExecute(result);
+        owner.askQuestion(Boolean.valueOf(true));
+        owner.isEnabled = true;
+    }
+
+    @Override
+    protected Object doInBackground(Object... params) {
+        return loadInBackground((Void[]) params);
+    }
+
+    @Override
+    protected void onPostExecute(Object result) {
+        onLoaded((String) result);
+    }
+}

@@ -1,0 +1,28 @@
+package co.selrivo.newgameedukasi.gameask;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+class ColorResultReceiver extends BroadcastReceiver {
+
+     final ColorAsk owner;
+
+     ColorResultReceiver(final ColorAsk owner) {
+          this.owner = owner;
+     }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        // The popup is dismissed before the next question, whatever the result.
+        owner.dismissPopup();
+        Bundle param = intent.getExtras();
+        // A missing "res" extra reads as false, so it takes the false branch.
+        if (param.getBoolean("res")) {
+            owner.askQuestion(Boolean.valueOf(true));
+        } else {
+            owner.askQuestion(Boolean.valueOf(false));
+        }
+    }
+}

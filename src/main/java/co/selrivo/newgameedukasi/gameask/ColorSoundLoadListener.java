@@ -1,0 +1,18 @@
+package co.selrivo.newgameedukasi.gameask;
+
+import android.media.SoundPool;
+
+class ColorSoundLoadListener implements SoundPool.OnLoadCompleteListener {
+
+    final ColorAsk owner;
+
+     ColorSoundLoadListener(final ColorAsk owner) {
+          this.owner = owner;
+     }
+
+    @Override
+    public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
+        // Fires for every loaded sample and ignores status, so any finished load sets isEnabled.
+        owner.isEnabled = true;
+    }
+}

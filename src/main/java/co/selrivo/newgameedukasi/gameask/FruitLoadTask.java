@@ -1,0 +1,39 @@
+package co.selrivo.newgameedukasi.gameask;
+
+import android.os.AsyncTask;
+
+/**
+ * Raw AsyncTask. The Object overrides cast through to the typed methods.
+ */
+class FruitLoadTask extends AsyncTask {
+
+    final FruitAsk owner;
+
+    FruitLoadTask(final FruitAsk owner) {
+         this.owner = owner;
+    }
+
+    protected String loadInBackground(final Void... params) {
+        owner.questionManager.loadFruitSounds();
+        return null;
+    }
+
+    /**
+     * Main thread: the first question is asked before answerFlag is set.
+     */
+    protected void onLoaded(String result) {
+        super.onPostExecute(result);
+        owner.askNextQuestion(true);
+        owner.answerFlag = true;
+    }
+
+    @Override
+    protected Object doInBackground(Object... params) {
+        return loadInBackground((Void[]) params);
+    }
+
+    @Override
+    protected void onPostExecute(Object result) {
+        onLoaded((String) result);
+    }
+}

@@ -1,0 +1,20 @@
+package co.selrivo.newgameedukasi.gameask;
+
+import android.media.SoundPool;
+
+/**
+ * listener for when the load of a sound completes
+ */
+class MusicAskLoadListener implements SoundPool.OnLoadCompleteListener {
+    final MusicAsk outerClassInstance;
+
+    MusicAskLoadListener(MusicAsk outer) {
+        this.outerClassInstance = outer;
+    }
+
+    @Override
+    public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
+        // Called once per loaded sample. status is not checked, so any completion sets the flag.
+        this.outerClassInstance.answerFlag = true;
+    }
+}

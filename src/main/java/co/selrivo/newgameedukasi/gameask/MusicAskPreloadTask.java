@@ -1,0 +1,32 @@
+package co.selrivo.newgameedukasi.gameask;
+
+import android.os.AsyncTask;
+
+/**
+ * Task to preload all the sounds for the game
+ */
+class MusicAskPreloadTask extends AsyncTask<Void, Void, String> {
+    final MusicAsk outerClassInstance;
+
+    MusicAskPreloadTask(MusicAsk mas) {
+        this.outerClassInstance = mas;
+    }
+
+    @Override
+    protected String doInBackground(Void... params) {
+        // Runs on a background thread, so loading sounds does not block the UI.
+        this.outerClassInstance.questionManager.loadMusicSounds();
+        return null;
+    }
+
+    @Override
+    protected void onPostExecute(String result) {
+        // Runs on the main thread after loading, and is skipped entirely if the task was
+        // cancelled.
+        super.onPostExecute(result);
+
+        // ask the question and enable the answer flag
+        this.outerClassInstance.askNextQuestion(Boolean.valueOf(true));
+        this.outerClassInstance.answerFlag = true;
+    }
+}

@@ -1,0 +1,20 @@
+package co.selrivo.newgameedukasi.gameask;
+
+import android.media.SoundPool;
+
+/**
+ * listener for when the load of a sound completes
+ */
+class NumberAskLoadListener implements SoundPool.OnLoadCompleteListener {
+    final NumberAsk outerClassInstance;
+
+    NumberAskLoadListener(NumberAsk mas) {
+        this.outerClassInstance = mas;
+    }
+
+    @Override
+    public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
+        // Called once per loaded sample. status is not checked, so any completion sets the flag.
+        this.outerClassInstance.answerFlag = true;
+    }
+}

@@ -1,0 +1,21 @@
+package co.selrivo.newgameedukasi.gameask;
+
+import android.media.SoundPool;
+
+/**
+ * listener for when the load of a sound completes
+ */
+class ProfessionAskLoadListener implements SoundPool.OnLoadCompleteListener {
+    final ProfessionAsk outerClassInstance;
+
+    ProfessionAskLoadListener(ProfessionAsk mas) {
+        this.outerClassInstance = mas;
+    }
+
+    @Override
+    public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
+        // Called once per loaded sample. status is not checked, so any completion at all sets the
+        // flag.
+        this.outerClassInstance.answered = true;
+    }
+}

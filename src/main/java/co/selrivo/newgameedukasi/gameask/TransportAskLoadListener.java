@@ -1,0 +1,21 @@
+package co.selrivo.newgameedukasi.gameask;
+
+import android.media.SoundPool;
+
+/**
+ * listener for when the load of a sound completes
+ */
+class TransportAskLoadListener implements SoundPool.OnLoadCompleteListener {
+    final TransportAsk outerClassInstance;
+
+    TransportAskLoadListener(TransportAsk asc) {
+        this.outerClassInstance = asc;
+    }
+
+    @Override
+    public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
+        // Called once per loaded sample. status is not checked, so any completion at all sets the
+        // flag.
+        this.outerClassInstance.soundLoaded = true;
+    }
+}

@@ -1,0 +1,18 @@
+package co.selrivo.newgameedukasi.gameask;
+
+/**
+ * Runnable that unlocks answer input
+ */
+class TransportAskUnlockRunnable implements Runnable {
+    final TransportAsk outerClassInstance;
+
+    TransportAskUnlockRunnable(TransportAsk asc) {
+        this.outerClassInstance = asc;
+    }
+
+    @Override
+    public void run() {
+        // Posted 3000 ms after a question starts; 1 lets trigger accept a tap.
+        this.outerClassInstance.awaitingAnswer = 1;
+    }
+}

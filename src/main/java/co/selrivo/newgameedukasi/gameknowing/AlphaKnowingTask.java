@@ -1,0 +1,27 @@
+package co.selrivo.newgameedukasi.gameknowing;
+
+import android.os.AsyncTask;
+
+/**
+ * Loads the alpha sounds on a worker thread, then sets the owner's ready flag on the UI thread.
+ */
+class AlphaKnowingTask extends AsyncTask<Void, Void, String> {
+    final AlphaKnowing owner;
+
+    AlphaKnowingTask(AlphaKnowing alphaknowing) {
+        super();
+        owner = alphaknowing;
+    }
+
+    @Override
+    protected String doInBackground(Void... params){
+        owner.soundPlayer.loadAlphaSounds();
+        return null;
+    }
+
+    @Override
+    protected void onPostExecute(String result) {
+        super.onPostExecute(result);
+        owner.ready = true;
+    }
+}

@@ -1,0 +1,27 @@
+package co.selrivo.newgameedukasi.gameknowing;
+
+import android.os.AsyncTask;
+
+/**
+ * Loads the color sounds on a worker thread, then sets the owner's ready flag on the UI thread.
+ */
+class ColorKnowingTask extends AsyncTask<Void, Void, String> {
+    final ColorKnowing owner;
+
+    ColorKnowingTask(ColorKnowing colorknowing) {
+        super();
+        owner = colorknowing;
+    }
+
+    @Override
+    protected String doInBackground(Void... params){
+        owner.soundPlayer.loadColorSounds();
+        return null;
+    }
+
+    @Override
+    protected void onPostExecute(String result) {
+        super.onPostExecute(result);
+        owner.ready = true;
+    }
+}

@@ -1,0 +1,20 @@
+package co.selrivo.newgameedukasi.gameknowing;
+
+import android.media.SoundPool;
+
+class NumberKnowingSoundListener
+    implements android.media.SoundPool.OnLoadCompleteListener
+{
+
+    /**
+     * Every load event is ignored, whatever its status; the matching task sets readiness instead.
+     */
+    public void onLoadComplete(SoundPool soundpool, int sampleId, int status){}
+
+    NumberKnowingSoundListener(NumberKnowing numberknowing)
+    {
+        owner = numberknowing;
+    }
+
+    final NumberKnowing owner;
+}

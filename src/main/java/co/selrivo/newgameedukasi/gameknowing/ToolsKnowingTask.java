@@ -1,0 +1,27 @@
+package co.selrivo.newgameedukasi.gameknowing;
+
+import android.os.AsyncTask;
+
+/**
+ * Loads the tools sounds on a worker thread, then sets the owner's trigger flag on the UI thread.
+ */
+class ToolsKnowingTask extends AsyncTask<Void, Void, String> {
+    final ToolsKnowing owner;
+
+    ToolsKnowingTask(ToolsKnowing toolsknowing) {
+        super();
+        owner = toolsknowing;
+    }
+
+    @Override
+    protected String doInBackground(Void... params){
+        owner.soundPlayer.loadToolsSounds();
+        return null;
+    }
+
+    @Override
+    protected void onPostExecute(String result) {
+        super.onPostExecute(result);
+        owner.triggerReady = true;
+    }
+}

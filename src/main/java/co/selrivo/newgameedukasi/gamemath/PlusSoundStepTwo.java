@@ -1,0 +1,40 @@
+package co.selrivo.newgameedukasi.gamemath;
+
+import android.media.MediaPlayer;
+
+/**
+ * Second link: plays soundId, then passes nextSoundId on to the last playing link. It reaches
+ * MathPlus through owner.owner.
+ */
+class PlusSoundStepTwo implements MediaPlayer.OnCompletionListener {
+    final PlusSoundStepOne owner;
+    
+    private final int soundId;
+    private final int nextSoundId;
+    
+    PlusSoundStepTwo(PlusSoundStepOne owner, int soundId, int nextSoundId) {
+        this.owner = owner;
+        this.soundId = soundId;
+        this.nextSoundId = nextSoundId;
+    }
+    
+    @Override
+    public void onCompletion(MediaPlayer player) {
+        player.release();
+        owner.owner.mediaPlayer = null;
+        
+        if (owner.owner.mediaPlayer != null && owner.owner.mediaPlayer.isPlaying()) {
+            owner.owner.mediaPlayer.stop();
+            owner.owner.mediaPlayer.reset();
+            owner.owner.mediaPlayer.release();
+            owner.owner.mediaPlayer = null;
+        } else if (owner.owner.mediaPlayer != null) {
+            owner.owner.mediaPlayer = null;
+        }
+        
+        // MathPlus is the Context that loads the raw resource.
+        owner.owner.mediaPlayer = MediaPlayer.create(owner.owner, soundId);
+        owner.owner.mediaPlayer.start();
+        owner.owner.mediaPlayer.setOnCompletionListener(new PlusSoundStepThree(this, nextSoundId));
+    }
+}
