@@ -5,8 +5,7 @@ import android.widget.LinearLayout;
 
 import co.selrivo.newgameedukasi.net.AppConfig;
 
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Each loadBanner call adds one more ad view to the container.
@@ -18,7 +17,7 @@ public class BannerAd {
 	// Ad context
 	Context context ;
 	// Ad view
-	private com.google.android.gms.ads.f adView ;
+	private com.google.android.gms.ads.AdView adView ;
 	
 	//Construct and initialize the object banner ad
 	public BannerAd(Context context, LinearLayout container){
@@ -29,18 +28,18 @@ public class BannerAd {
 	//Load the banner ad
 	public void loadBanner(){
 		// Create an ad.
-	    adView = new com.google.android.gms.ads.f(context);
-	    adView.setAdSize(com.google.android.gms.ads.e.g);
+	    adView = new com.google.android.gms.ads.AdView(context);
+	    adView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
 	    adView.setAdUnitId(AppConfig.interstitialAdUnitId);
 	    container.addView(adView);
 
 	    // Create an ad request with the configured test devices.
-	    b_2 adRequest = new d_2()
-	    	.b(AppConfig.testDeviceIds[0])
-	    	.b(AppConfig.testDeviceIds[1])
-	    	.b(AppConfig.testDeviceIds[2])
-	    	.a();
+	    AdRequest adRequest = new AdRequest.Builder()
+	    	.addTestDevice(AppConfig.testDeviceIds[0])
+	    	.addTestDevice(AppConfig.testDeviceIds[1])
+	    	.addTestDevice(AppConfig.testDeviceIds[2])
+	    	.build();
 	    // Start loading the ad.
-	    adView.a(adRequest);
+	    adView.loadAd(adRequest);
 	}
 }

@@ -45,7 +45,7 @@ public class AlphaAsk extends FullScreenActivity {
     /*package*/ int letterCase = 2;
     private int answerId;
     String adProvider = "Admob";
-    String prefKey = "alphabet_know";
+    String prefKey = "alphabet_ask";
     /**
      * Stored in seconds. onCreate resets it, so the first interstitial waits a full interval after
      * opening.

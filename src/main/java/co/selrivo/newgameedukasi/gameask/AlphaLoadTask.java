@@ -15,7 +15,7 @@ class AlphaLoadTask extends AsyncTask {
 
     protected String loadInBackground(final Void... params) {
         // Runs on a worker thread. The result is always null.
-        owner.questionPlayer.loadSounds();
+        owner.questionPlayer.loadAlphabetSounds();
         return null;
     }
 
@@ -30,7 +30,7 @@ class AlphaLoadTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object... params) {
-        return loadInBackground((Void[]) params);
+        return loadInBackground();
     }
 
     @Override

@@ -28,7 +28,7 @@ class BodyLoadTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object... params) {
-        return loadInBackground((Void[]) params);
+        return loadInBackground();
     }
 
     @Override

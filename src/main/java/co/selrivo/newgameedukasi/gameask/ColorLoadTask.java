@@ -29,7 +29,7 @@ class ColorLoadTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object... params) {
-        return loadInBackground((Void[]) params);
+        return loadInBackground();
     }
 
     @Override

@@ -21,8 +21,7 @@ import co.selrivo.newgameedukasi.animation.BannerAd;
 import co.selrivo.newgameedukasi.animation.SoundManager;
 import co.selrivo.newgameedukasi.net.AppConfig;
 
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
 
 import java.util.Random;
 
@@ -51,7 +50,7 @@ public class NumberAsk extends FullScreenActivity {
     private long startTime = System.currentTimeMillis() / 1000L;
     Bundle savedState;
     private SharedPreferences pageData, adData;
-    private com.google.android.gms.ads.g interstitial;
+    private com.google.android.gms.ads.InterstitialAd interstitial;
     String adNetwork = "Admob";
     String pageKey = "number_ask";
     int interShowMinutes = 3;
@@ -82,8 +81,8 @@ public class NumberAsk extends FullScreenActivity {
             // This reads the same preference as onCreate, so the branch runs only when
             // loadAdmobInterstitial has created interstitial.
             if (adname.equalsIgnoreCase("Admob")) {
-                if (interstitial.a())
-                    interstitial.b();
+                if (interstitial.isLoaded())
+                    interstitial.show();
             } else if (adname.equalsIgnoreCase("Leadbolt")) {
 
             } else if (adname.equalsIgnoreCase("Airpush")) {
@@ -101,15 +100,15 @@ public class NumberAsk extends FullScreenActivity {
     private void loadLeadboltAd() {
     }
     private void loadAdmobInterstitial() {
-        interstitial = new com.google.android.gms.ads.g(NumberAsk.this);
-        interstitial.a(AppConfig.bannerAdUnitId);
+        interstitial = new com.google.android.gms.ads.InterstitialAd(NumberAsk.this);
+        interstitial.setAdUnitId(AppConfig.bannerAdUnitId);
         // AppConfig.testDeviceIds needs at least three entries.
-        b_2 adRequest = new d_2()
-                .b(AppConfig.testDeviceIds[0])
-                .b(AppConfig.testDeviceIds[1])
-                .b(AppConfig.testDeviceIds[2])
-                .a();
-        interstitial.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder()
+                .addTestDevice(AppConfig.testDeviceIds[0])
+                .addTestDevice(AppConfig.testDeviceIds[1])
+                .addTestDevice(AppConfig.testDeviceIds[2])
+                .build();
+        interstitial.loadAd(adRequest);
     }
     void registerEndReceiver() {
         answerState = 0;

@@ -142,8 +142,8 @@ public class ToolsAsk extends FullScreenActivity{
 		// The request below reads testDeviceIds[0] to [2], so at least three entries are needed.
 		interstitialAd.setAdUnitId(AppConfig.bannerAdUnitId);
 		// Create ad request.
-		AdRequest adRequest = new AdRequest.Builder().b(AppConfig.testDeviceIds[0])
-				.b(AppConfig.testDeviceIds[1]).b(AppConfig.testDeviceIds[2]).build();
+		AdRequest adRequest = new AdRequest.Builder().addTestDevice(AppConfig.testDeviceIds[0])
+				.addTestDevice(AppConfig.testDeviceIds[1]).addTestDevice(AppConfig.testDeviceIds[2]).build();
 		// Begin loading your interstitial.
 		interstitialAd.loadAd(adRequest);
 	}

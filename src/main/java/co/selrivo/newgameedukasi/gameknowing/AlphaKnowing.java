@@ -114,9 +114,9 @@ public class AlphaKnowing extends FullScreenActivity {
 
         // Create ad request.
         AdRequest adRequest = new AdRequest.Builder()
-                .b(AppConfig.testDeviceIds[0])
-                .b(AppConfig.testDeviceIds[1])
-                .b(AppConfig.testDeviceIds[2])
+                .addTestDevice(AppConfig.testDeviceIds[0])
+                .addTestDevice(AppConfig.testDeviceIds[1])
+                .addTestDevice(AppConfig.testDeviceIds[2])
                 .build();
 
         // Begin loading your interstitial.

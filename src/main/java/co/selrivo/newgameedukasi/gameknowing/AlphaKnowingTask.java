@@ -15,7 +15,7 @@ class AlphaKnowingTask extends AsyncTask<Void, Void, String> {
 
     @Override
     protected String doInBackground(Void... params){
-        owner.soundPlayer.loadAlphaSounds();
+        owner.soundPlayer.loadAlphabetSounds();
         return null;
     }
 

@@ -23,11 +23,11 @@ public class AnimKnowing extends FullScreenActivity {
 	private SharedPreferences dataPagePrefs;
 	private SharedPreferences dataAdPrefs;
 	SoundPool soundPool;
-	SoundManager soundManager;
+	SoundManager soundPlayer;
 	Bundle savedState;
 	// Ads For Admob
 	private InterstitialAd interstitialAd;
-	Boolean canTrigger = false;
+	Boolean ready = false;
 	int imageSet = 1;
 	private long startTimeSeconds;
 	
@@ -71,8 +71,8 @@ public class AnimKnowing extends FullScreenActivity {
 			if (adsProvider.equalsIgnoreCase("Admob")){
 				// The show call runs only when a() returns true; otherwise the back press goes on
 				// with nothing shown.
-				if (interstitialAd.a()){
-					interstitialAd.b();
+				if (interstitialAd.isLoaded()){
+					interstitialAd.show();
 				}
 			} else if(adsProvider.equalsIgnoreCase("Leadbolt")){
 			} else if(adsProvider.equalsIgnoreCase("Airpush")){
@@ -82,11 +82,11 @@ public class AnimKnowing extends FullScreenActivity {
 	}
 	private void setupAdmob() {
 		interstitialAd = new InterstitialAd(this);
-		interstitialAd.a(AppConfig.bannerAdUnitId);
+		interstitialAd.setAdUnitId(AppConfig.bannerAdUnitId);
 		// Reads indices 0 to 2 of AppConfig.testDeviceIds, so that array needs at least three
 		// entries.
-		AdRequest adRequest = new AdRequest.Builder().b(AppConfig.testDeviceIds[0]).b(AppConfig.testDeviceIds[1]).b(AppConfig.testDeviceIds[2]).a();
-		interstitialAd.a(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().addTestDevice(AppConfig.testDeviceIds[0]).addTestDevice(AppConfig.testDeviceIds[1]).addTestDevice(AppConfig.testDeviceIds[2]).build();
+		interstitialAd.loadAd(adRequest);
 		
 	}
 	private void setupBanner() {
@@ -150,17 +150,17 @@ public class AnimKnowing extends FullScreenActivity {
         // The listener is attached before the task executes, so any load the task starts is
         // reported to it.
         soundPool.setOnLoadCompleteListener(new AnimKnowingSoundListener(AnimKnowing.this));
-        soundManager = new SoundManager(AnimKnowing.this, soundPool,volumeRatio,null);
+        soundPlayer = new SoundManager(AnimKnowing.this, soundPool,volumeRatio,null);
         new AnimKnowingTask(AnimKnowing.this).execute();
     }
 
     public void trigger(View v) {
-        // Taps are dropped while canTrigger is false. It starts false, and each accepted tap
+        // Taps are dropped while ready is false. It starts false, and each accepted tap
         // clears it before AnimKnowingReadyRunnable is posted to run 750 ms later.
-        if (canTrigger) {
+        if (ready) {
             AnimationHelper.pulse(v);
-            soundManager.playButtonSound(v.getId());
-            canTrigger = false;
+            soundPlayer.playButtonSound(v.getId());
+            ready = false;
             new Handler().postDelayed(new AnimKnowingReadyRunnable(this), 750);
         }
     }

@@ -15,7 +15,7 @@ class AnimKnowingTask extends AsyncTask<Void, Void, String> {
 
     @Override
     protected String doInBackground(Void... params){
-        owner.soundPlayer.loadAnimSounds();
+        owner.soundPlayer.loadAnimalSounds();
         return null;
     }
 

@@ -22,12 +22,12 @@ public class BodyKnowing extends FullScreenActivity {
 	private SharedPreferences dataPagePrefs;
 	private SharedPreferences dataAdPrefs;
 	SoundPool soundPool;
-	SoundManager soundManager;
+	SoundManager soundPlayer;
 	
 		Bundle savedState;
 	// Ads For Admob
 		private InterstitialAd interstitialAd;
-		Boolean canTrigger = false;
+		Boolean ready = false;
 	    int imageSet = 1;
 	private long startTimeSeconds;
 	
@@ -68,8 +68,8 @@ public class BodyKnowing extends FullScreenActivity {
 		long elapsedSeconds = System.currentTimeMillis()/1000;
 		if (elapsedSeconds >= startTimeSeconds+(interMinutes*60)){
 			if (adsProvider.equalsIgnoreCase("Admob")){
-				if (interstitialAd.a()){
-					interstitialAd.b();
+				if (interstitialAd.isLoaded()){
+					interstitialAd.show();
 				}
 			} else if(adsProvider.equalsIgnoreCase("Leadbolt")){
 			} else if(adsProvider.equalsIgnoreCase("Airpush")){
@@ -79,11 +79,11 @@ public class BodyKnowing extends FullScreenActivity {
 	}
 	private void setupAdmob() {
 		interstitialAd = new InterstitialAd(this);
-		interstitialAd.a(AppConfig.bannerAdUnitId);
+		interstitialAd.setAdUnitId(AppConfig.bannerAdUnitId);
 		// Reads indices 0 to 2 of AppConfig.testDeviceIds, so that array needs at least three
 		// entries.
-		AdRequest adRequest = new AdRequest.Builder().b(AppConfig.testDeviceIds[0]).b(AppConfig.testDeviceIds[1]).b(AppConfig.testDeviceIds[2]).a();
-		interstitialAd.a(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().addTestDevice(AppConfig.testDeviceIds[0]).addTestDevice(AppConfig.testDeviceIds[1]).addTestDevice(AppConfig.testDeviceIds[2]).build();
+		interstitialAd.loadAd(adRequest);
 		
 	}
 	private void setupBanner() {
@@ -94,17 +94,17 @@ public class BodyKnowing extends FullScreenActivity {
 	public void initSounds() {
         soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
         soundPool.setOnLoadCompleteListener(new BodyKnowingSoundListener(BodyKnowing.this));
-        soundManager = new SoundManager(BodyKnowing.this, soundPool,volumeRatio,null);
+        soundPlayer = new SoundManager(BodyKnowing.this, soundPool,volumeRatio,null);
         new BodyKnowingTask(BodyKnowing.this).execute();
     }
 
     public void trigger(View v) {
-        // Taps are dropped while canTrigger is false. Each accepted tap clears it and posts
+        // Taps are dropped while ready is false. Each accepted tap clears it and posts
         // BodyKnowingReadyRunnable to run 750 ms later.
-        if (canTrigger) {
+        if (ready) {
             AnimationHelper.pulse(v);
-            soundManager.playButtonSound(v.getId());
-            canTrigger = false;
+            soundPlayer.playButtonSound(v.getId());
+            ready = false;
             new Handler().postDelayed(new BodyKnowingReadyRunnable(this), 750);
         }
     }

@@ -17,7 +17,6 @@ import co.selrivo.newgameedukasi.animation.SoundManager;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
-import com.google.android.gms.ads.d_2;
 
 /**
  * Second number level. It shares its ad setting with level one through the same "number_know" key.
@@ -95,8 +94,8 @@ public class NumberKnowing2 extends FullScreenActivity{
 		if (System.currentTimeMillis() / 1000 >= startTime
 				+ (adIntervalMinutes * 60)) {
 			if (adNetwork.equalsIgnoreCase("Admob")) {
-				if (interstitialAd.a()) {
-					interstitialAd.b();
+				if (interstitialAd.isLoaded()) {
+					interstitialAd.show();
 				}
 			}else if (adNetwork.equalsIgnoreCase("Leadbolt")) {
 				
@@ -128,10 +127,10 @@ public class NumberKnowing2 extends FullScreenActivity{
 		// Prepare interstitial ads for admob
 		interstitialAd = new InterstitialAd(this);
 		interstitialAd.setAdUnitId(AppConfig.bannerAdUnitId);
-		AdRequest adRequest = new d_2().b(AppConfig.testDeviceIds[0])
-				.b(AppConfig.testDeviceIds[1])
-				.b(AppConfig.testDeviceIds[2])
-				.a();
+		AdRequest adRequest = new AdRequest.Builder().addTestDevice(AppConfig.testDeviceIds[0])
+				.addTestDevice(AppConfig.testDeviceIds[1])
+				.addTestDevice(AppConfig.testDeviceIds[2])
+				.build();
 
 		interstitialAd.loadAd(adRequest);
 

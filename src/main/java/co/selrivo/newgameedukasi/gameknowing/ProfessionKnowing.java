@@ -17,7 +17,6 @@ import co.selrivo.newgameedukasi.animation.SoundManager;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
-import com.google.android.gms.ads.d_2;
 
 /**
  * Profession screen. triggerReady stays false until ProfessionSoundLoadTask finishes, so taps made
@@ -97,8 +96,8 @@ public class ProfessionKnowing extends FullScreenActivity{
 		if (System.currentTimeMillis() / 1000 >= startTime
 				+ (adIntervalMinutes * 60)) {
 			if (adNetwork.equalsIgnoreCase("Admob")) {
-				if (interstitialAd.a()) {
-					interstitialAd.b();
+				if (interstitialAd.isLoaded()) {
+					interstitialAd.show();
 				}
 			}else if (adNetwork.equalsIgnoreCase("Leadbolt")) {
 				
@@ -129,10 +128,10 @@ public class ProfessionKnowing extends FullScreenActivity{
 		// Prepare interstitial ads for admob
 		interstitialAd = new InterstitialAd(this);
 		interstitialAd.setAdUnitId(AppConfig.bannerAdUnitId);
-		AdRequest adRequest = new d_2().b(AppConfig.testDeviceIds[0])
-				.b(AppConfig.testDeviceIds[1])
-				.b(AppConfig.testDeviceIds[2])
-				.a();
+		AdRequest adRequest = new AdRequest.Builder().addTestDevice(AppConfig.testDeviceIds[0])
+				.addTestDevice(AppConfig.testDeviceIds[1])
+				.addTestDevice(AppConfig.testDeviceIds[2])
+				.build();
 
 		interstitialAd.loadAd(adRequest);
 

@@ -15,7 +15,7 @@ class ToolsKnowingTask extends AsyncTask<Void, Void, String> {
 
     @Override
     protected String doInBackground(Void... params){
-        owner.soundPlayer.loadToolsSounds();
+        owner.soundPlayer.loadObjectSounds();
         return null;
     }
 
