@@ -7,14 +7,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 
 import co.selrivo.newgameedukasi.net.AppConfig;
 import configserver.ConfigServer;
 
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * The README's start command (mvn -B test -Dtest=StartApp): plays the device's part. It starts the
@@ -36,25 +33,24 @@ public class StartApp {
     public void start() throws Exception {
         ConfigServer server = new ConfigServer("stubs/config");
         AppConfig.serverUrl = server.url();
-        // On a device the decoder knows each clip's length; Robolectric needs to be told.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
+        TestSupport.playableMedia();
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        long deadline = System.currentTimeMillis() + 30000;
-        while (intent != null && System.currentTimeMillis() < deadline) {
+        while (intent != null) {
             Activity activity = Robolectric.buildActivity(
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
             String name = activity.getClass().getSimpleName();
             System.out.println("Reached " + name);
-            intent = null;
-            while (intent == null && System.currentTimeMillis() < deadline) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                Thread.sleep(20);
-                intent = shadowOf(activity).getNextStartedActivity();
-                if (activity instanceof MainMenu && System.currentTimeMillis() > deadline - 27000) break;
+            if (activity instanceof MainMenu) {
+                // Lets the house ad image arrive before the picture is taken.
+                TestSupport.idleUntil(() -> activity.findViewById(R.id.imgAd).getVisibility() == View.VISIBLE);
+                intent = null;
+            } else {
+                Intent[] next = new Intent[1];
+                TestSupport.idleUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+                intent = next[0];
             }
             savePng(activity, "target/start-" + name + ".png");
-            if (activity instanceof MainMenu) break;
         }
         server.stop();
     }

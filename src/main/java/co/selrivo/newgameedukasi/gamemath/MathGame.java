@@ -166,7 +166,6 @@ public abstract class MathGame extends FullScreenActivity {
     void play(int resId, MediaPlayer.OnCompletionListener listener) {
         stopSound();
         mediaPlayer = MediaPlayer.create(this, resId);
-        if (mediaPlayer == null) return;
         mediaPlayer.setOnCompletionListener(listener);
         mediaPlayer.start();
     }
@@ -194,7 +193,7 @@ public abstract class MathGame extends FullScreenActivity {
     private void maybeShowInterstitial() {
         long now = System.currentTimeMillis() / 1000L;
         if (now >= lastAdShownAt + interShowMinutes * 60 && adProvider.equalsIgnoreCase("Admob")
-                && interstitialAd != null && interstitialAd.isLoaded()) {
+                && interstitialAd.isLoaded()) {
             interstitialAd.show();
         }
     }
@@ -217,11 +216,7 @@ public abstract class MathGame extends FullScreenActivity {
         }
         new BannerAd(this, (LinearLayout) findViewById(R.id.adsLayout)).loadBanner();
         lastAdShownAt = System.currentTimeMillis() / 1000L;
-        try {
-            interShowMinutes = Integer.valueOf(adPrefs.getString("minPlayedInterShow", "3"));
-        } catch (NumberFormatException e) {
-            interShowMinutes = 3;
-        }
+        interShowMinutes = Integer.valueOf(adPrefs.getString("minPlayedInterShow", "3"));
         new Handler().postDelayed(delayedStepOne(), 500);
     }
 
