@@ -6,6 +6,8 @@ import android.content.Context;
 import android.view.View;
 
 public class AdView extends View {
+    private int width, height;
+
     public AdView(Context context) {
         super(context);
         setBackgroundColor(0xFFDDDDDD);
@@ -13,8 +15,14 @@ public class AdView extends View {
 
     public void setAdSize(AdSize size) {
         float density = getResources().getDisplayMetrics().density;
-        setMinimumWidth((int) (size.width * density));
-        setMinimumHeight((int) (size.height * density));
+        width = (int) (size.width * density);
+        height = (int) (size.height * density);
+        requestLayout();
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(resolveSize(width, widthMeasureSpec), resolveSize(height, heightMeasureSpec));
     }
 
     public void setAdUnitId(String adUnitId) {
