@@ -69,7 +69,7 @@ public class AnimKnowing extends FullScreenActivity {
 		long elapsedSeconds = System.currentTimeMillis()/1000;
 		if (elapsedSeconds >= startTimeSeconds+(interMinutes*60)){
 			if (adsProvider.equalsIgnoreCase("Admob")){
-				// The show call runs only when a() returns true; otherwise the back press goes on
+				// The show call runs only when isLoaded() returns true; otherwise the back press goes on
 				// with nothing shown.
 				if (interstitialAd.isLoaded()){
 					interstitialAd.show();
