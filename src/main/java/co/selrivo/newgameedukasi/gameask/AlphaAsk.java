@@ -104,7 +104,7 @@ public class AlphaAsk extends FullScreenActivity {
 
     private void setupAdmob() {
         interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
-        interstitialAd.setAdUnitId(AppConfig.bannerAdUnitId);
+        interstitialAd.setAdUnitId(AppConfig.interstitialAdUnitId);
 
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice(AppConfig.testDeviceIds[0])

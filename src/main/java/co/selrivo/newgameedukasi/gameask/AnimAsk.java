@@ -114,7 +114,7 @@ public class AnimAsk extends FullScreenActivity {
 	
 	private void setupAdmob() {
 		interstitialAd = new InterstitialAd(this);
-		interstitialAd.setAdUnitId(AppConfig.bannerAdUnitId);
+		interstitialAd.setAdUnitId(AppConfig.interstitialAdUnitId);
 		// AppConfig.testDeviceIds must hold at least three entries.
 		AdRequest adRequest = new AdRequest.Builder()
         .addTestDevice(AppConfig.testDeviceIds[0])

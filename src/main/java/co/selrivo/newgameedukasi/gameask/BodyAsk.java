@@ -105,7 +105,7 @@ public class BodyAsk extends FullScreenActivity {
 	
 	private void setupAdmob() {
 		interstitialAd = new InterstitialAd(this);
-		interstitialAd.setAdUnitId(AppConfig.bannerAdUnitId);
+		interstitialAd.setAdUnitId(AppConfig.interstitialAdUnitId);
 		// AppConfig.testDeviceIds needs at least three entries.
 		AdRequest adRequest = new AdRequest.Builder()
         .addTestDevice(AppConfig.testDeviceIds[0])

@@ -95,7 +95,7 @@ public class MusicAsk extends FullScreenActivity {
     }
     private void loadAdmobInterstitial() {
         interstitial = new com.google.android.gms.ads.InterstitialAd(MusicAsk.this);
-        interstitial.setAdUnitId(AppConfig.bannerAdUnitId);
+        interstitial.setAdUnitId(AppConfig.interstitialAdUnitId);
         // AppConfig.testDeviceIds needs at least three entries.
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice(AppConfig.testDeviceIds[0])

@@ -104,7 +104,7 @@ public class NumberAsk1 extends FullScreenActivity {
     }
     private void loadAdmobInterstitial() {
         interstitial = new com.google.android.gms.ads.InterstitialAd(NumberAsk1.this);
-        interstitial.setAdUnitId(AppConfig.bannerAdUnitId);
+        interstitial.setAdUnitId(AppConfig.interstitialAdUnitId);
         // AppConfig.testDeviceIds needs at least three entries.
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice(AppConfig.testDeviceIds[0])

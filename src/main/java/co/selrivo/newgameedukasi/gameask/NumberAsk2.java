@@ -166,7 +166,7 @@ public class NumberAsk2 extends FullScreenActivity{
 		interstitialAd = new InterstitialAd(this);
 	    // The request below reads testDeviceIds[0] to [2], so AppConfig.testDeviceIds needs at
 	    // least three entries.
-	    interstitialAd.setAdUnitId(AppConfig.bannerAdUnitId);
+	    interstitialAd.setAdUnitId(AppConfig.interstitialAdUnitId);
 		// Create ad request.
 		AdRequest adRequest = new AdRequest.Builder().addTestDevice(AppConfig.testDeviceIds[0])
 				.addTestDevice(AppConfig.testDeviceIds[1]).addTestDevice(AppConfig.testDeviceIds[2]).build();

@@ -140,7 +140,7 @@ public class ProfessionAsk extends FullScreenActivity{
 		// Create the interstitial ad
 		interstitialAd = new InterstitialAd(this);
 	    // The request below reads testDeviceIds[0] to [2], so at least three entries are needed.
-	    interstitialAd.setAdUnitId(AppConfig.bannerAdUnitId);
+	    interstitialAd.setAdUnitId(AppConfig.interstitialAdUnitId);
 		// Create ad request.
 		AdRequest adRequest = new AdRequest.Builder().addTestDevice(AppConfig.testDeviceIds[0])
 				.addTestDevice(AppConfig.testDeviceIds[1]).addTestDevice(AppConfig.testDeviceIds[2]).build();

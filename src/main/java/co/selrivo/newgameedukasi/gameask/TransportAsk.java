@@ -115,7 +115,7 @@ public class TransportAsk extends FullScreenActivity {
 
 	private void setupAdmob() {
 		interstitialAd = new InterstitialAd(this);
-		interstitialAd.setAdUnitId(AppConfig.bannerAdUnitId);
+		interstitialAd.setAdUnitId(AppConfig.interstitialAdUnitId);
 
 		// AppConfig.testDeviceIds must hold at least three entries, or this throws.
 		AdRequest adRequest = new AdRequest.Builder().addTestDevice(
