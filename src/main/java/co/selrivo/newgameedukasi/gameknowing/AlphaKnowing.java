@@ -110,7 +110,7 @@ public class AlphaKnowing extends FullScreenActivity {
         interstitialAd = new InterstitialAd(this);
         // The request below reads testDeviceIds[0] to [2], so that array needs at least three
         // entries.
-        interstitialAd.setAdUnitId(AppConfig.bannerAdUnitId);
+        interstitialAd.setAdUnitId(AppConfig.interstitialAdUnitId);
 
         // Create ad request.
         AdRequest adRequest = new AdRequest.Builder()
@@ -234,6 +234,13 @@ public class AlphaKnowing extends FullScreenActivity {
 
         // finish() runs whether or not an ad was shown.
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Frees the pool and its samples when the screen is left.
+        soundPool.release();
+        super.onDestroy();
     }
 
     @Override

@@ -78,7 +78,7 @@ public class ColorKnowing extends FullScreenActivity {
 	}
 	private void setupAdmob() {
 		interstitialAd = new InterstitialAd(this);
-		interstitialAd.setAdUnitId(AppConfig.bannerAdUnitId);
+		interstitialAd.setAdUnitId(AppConfig.interstitialAdUnitId);
 		// Reads indices 0 to 2 of AppConfig.testDeviceIds, so that array needs at least three
 		// entries.
 		AdRequest adRequest = new AdRequest.Builder().addTestDevice(AppConfig.testDeviceIds[0])
@@ -115,6 +115,13 @@ public class ColorKnowing extends FullScreenActivity {
     	showInterstitialIfDue(dataPagePrefs.getString(prefKey, "Admob"));
     	finish();
 	}
+
+    @Override
+    protected void onDestroy() {
+        // Frees the pool and its samples when the screen is left.
+        soundPool.release();
+        super.onDestroy();
+    }
 
     
     @Override

@@ -124,7 +124,7 @@ public class NumberKnowing1 extends FullScreenActivity{
 
 			// Prepare interstitial ads for admob
 			interstitialAd = new InterstitialAd(this);
-			interstitialAd.setAdUnitId(AppConfig.bannerAdUnitId);
+			interstitialAd.setAdUnitId(AppConfig.interstitialAdUnitId);
 			AdRequest adRequest = new AdRequest.Builder().addTestDevice(AppConfig.testDeviceIds[0])
 					.addTestDevice(AppConfig.testDeviceIds[1])
 					.addTestDevice(AppConfig.testDeviceIds[2])
@@ -152,6 +152,13 @@ public class NumberKnowing1 extends FullScreenActivity{
 
 		finish();
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		// Frees the pool and its samples when the screen is left.
+		soundPool.release();
+		super.onDestroy();
 	}
 
 	public void trigger(View v) {

@@ -126,7 +126,7 @@ public class NumberKnowing2 extends FullScreenActivity{
 
 		// Prepare interstitial ads for admob
 		interstitialAd = new InterstitialAd(this);
-		interstitialAd.setAdUnitId(AppConfig.bannerAdUnitId);
+		interstitialAd.setAdUnitId(AppConfig.interstitialAdUnitId);
 		AdRequest adRequest = new AdRequest.Builder().addTestDevice(AppConfig.testDeviceIds[0])
 				.addTestDevice(AppConfig.testDeviceIds[1])
 				.addTestDevice(AppConfig.testDeviceIds[2])
@@ -153,6 +153,13 @@ public class NumberKnowing2 extends FullScreenActivity{
 
 		finish();
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		// Frees the pool and its samples when the screen is left.
+		soundPool.release();
+		super.onDestroy();
 	}
 
 	public void trigger(View v) {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.res.Resources;
+import android.media.AudioPlaybackConfiguration;
 import android.media.SoundPool;
 import android.view.View;
 
@@ -20,7 +21,9 @@ import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.ParameterizedRobolectricTestRunner.Parameters;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSoundPool;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Job 6 on all 13 knowing screens, and Back leaving them (job 9). */
 @RunWith(ParameterizedRobolectricTestRunner.class)
@@ -65,6 +68,7 @@ public class KnowingScreensTest {
     private final int[] ids;
     private final int[] raws;
     private final String[] names;
+    private ActivityController<? extends Activity> controller;
     private ShadowSoundPool pool;
 
     public KnowingScreensTest(Class<? extends Activity> screen, String idPrefix, String rawPrefix, String items) {
@@ -90,7 +94,8 @@ public class KnowingScreensTest {
 
     /** Opens the screen and taps its first item until the sounds are loaded and a tap plays. */
     private Activity startLoaded() throws Exception {
-        Activity activity = Robolectric.buildActivity(screen).setup().get();
+        controller = Robolectric.buildActivity(screen).setup();
+        Activity activity = controller.get();
         pool = shadowOf((SoundPool) screen.getDeclaredField("soundPool").get(activity));
         View first = activity.findViewById(ids[0]);
         assertTrue(TestSupport.idleUntil(() -> {
@@ -103,7 +108,7 @@ public class KnowingScreensTest {
     }
 
     @Test
-    public void tapOnEachItemPlaysItsOwnSampleAndBackFinishes() throws Exception {
+    public void tapOnEachItemPlaysItsOwnSampleAndBackFinishesAndFreesThePool() throws Exception {
         Activity activity = startLoaded();
         for (int i = 0; i < ids.length; i++) {
             activity.findViewById(ids[i]).performClick();
@@ -114,6 +119,9 @@ public class KnowingScreensTest {
         }
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+        SoundPool soundPool = (SoundPool) screen.getDeclaredField("soundPool").get(activity);
+        controller.pause().stop().destroy();
+        assertEquals(AudioPlaybackConfiguration.PLAYER_STATE_RELEASED, (int) ReflectionHelpers.getField(soundPool, "mState"));
     }
 
     @Test
