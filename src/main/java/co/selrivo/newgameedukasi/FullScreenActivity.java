@@ -40,13 +40,13 @@ public class FullScreenActivity extends Activity{
 		sharedVolumeRatio = volumeRatio;
 	}
 	@Override
-	public boolean onKeyDown(int keyCode, KeyEvent event){
+	public boolean onKeyUp(int keyCode, KeyEvent event){
 		if((keyCode==KeyEvent.KEYCODE_VOLUME_DOWN)||(keyCode==KeyEvent.KEYCODE_VOLUME_UP)){
 			//get volume ratio
 			currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 			maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-			// Read before the key is passed on to super, so it reflects the level before this
-			// press.
+			// Read on key up, after the system changed the volume on key down, so it reflects
+			// this press.
 			volumeRatio = currentVolume/maxVolume;
 			//perkuat suara
 			if(volumeRatio < 1){
@@ -54,7 +54,7 @@ public class FullScreenActivity extends Activity{
 			}
 			sharedVolumeRatio = volumeRatio;
 			}
-		// Passing the key to super keeps the system's own volume change.
-		return super.onKeyDown(keyCode, event);
+		// Passing the key to super keeps the system's own key handling.
+		return super.onKeyUp(keyCode, event);
 	}
 }

@@ -37,6 +37,7 @@ class ImageLoadTask extends AsyncTask<Void, Void, Bitmap> {
         		InputStream input = urlConnection.openStream();
         		bitmap = BitmapFactory
         				.decodeStream(input);
+        		input.close();
        	    } catch (Exception e) {
        	    	// fall back to banner ads when the house image can't be loaded
        	    	menu.runOnUiThread(new RetryAdsRunnable(this));

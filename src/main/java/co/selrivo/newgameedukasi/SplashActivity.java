@@ -13,11 +13,12 @@ import org.json.JSONObject;
 
 /**
  * Shows the splash, fetches remote config after 1 s, stores it in three preference files, then
- * always opens MainMenu.
+ * opens MainMenu whatever the result, unless Back left the splash first.
  */
 public class SplashActivity extends FullScreenActivity {
     private SharedPreferences dataMainPrefs, dataAdPrefs, dataPagePrefs;
     AsyncTask configTask;
+    private Handler handler;
     void loadConfig(){
     	configTask = new ConfigLoadTask(this).execute();
     }
@@ -115,8 +116,17 @@ public class SplashActivity extends FullScreenActivity {
 		dataPagePrefs = getSharedPreferences("datapage", MODE_PRIVATE);
 		AnimationHelper.slideFadeIn(findViewById(R.id.imageView1), 500, "down");
 		AnimationHelper.slideFadeIn(findViewById(R.id.textView1), 1000, "up");
-	    Handler h = new Handler();
+	    handler = new Handler();
 	    // The 1000 ms delay matches the longer of the two intro animations.
-	    h.postDelayed(new LoadConfigRunnable(this), 1000);
+	    handler.postDelayed(new LoadConfigRunnable(this), 1000);
+	}
+	/**
+	 * Back before the delay or the fetch ends leaves for good: neither may open the menu later.
+	 */
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		if (configTask != null) configTask.cancel(true);
+		super.onDestroy();
 	}
 }

@@ -21,11 +21,11 @@ public class VolumeKeyTest {
         int max = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 6, 0);
-        screen.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        screen.onKeyUp(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_UP));
         assertEquals(6f / max * 1.4f, FullScreenActivity.sharedVolumeRatio, 1e-5);
 
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, max, 0);
-        screen.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+        screen.onKeyUp(KeyEvent.KEYCODE_VOLUME_DOWN, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_DOWN));
         assertEquals(1f, FullScreenActivity.sharedVolumeRatio, 0f);
     }
 }

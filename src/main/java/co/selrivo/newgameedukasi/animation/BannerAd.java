@@ -30,7 +30,7 @@ public class BannerAd {
 		// Create an ad.
 	    adView = new com.google.android.gms.ads.AdView(context);
 	    adView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
-	    adView.setAdUnitId(AppConfig.interstitialAdUnitId);
+	    adView.setAdUnitId(AppConfig.bannerAdUnitId);
 	    container.addView(adView);
 
 	    // Create an ad request with the configured test devices.

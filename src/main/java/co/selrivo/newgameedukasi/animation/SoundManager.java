@@ -162,8 +162,8 @@ public class SoundManager {
 				if (mediaPlayer.isPlaying()) {
 					mediaPlayer.stop();
 				}
-				mediaPlayer.release();
 				mediaPlayer.reset();
+				mediaPlayer.release();
 				mediaPlayer = null;
 			} catch (IllegalStateException e){
 
@@ -188,8 +188,8 @@ public class SoundManager {
 				if (mediaPlayer.isPlaying()) {
 					mediaPlayer.stop();
 				}
-				mediaPlayer.release();
 				mediaPlayer.reset();
+				mediaPlayer.release();
 				mediaPlayer = null;
 			} catch (IllegalStateException e){
 		}
@@ -445,8 +445,8 @@ public class SoundManager {
 				if (mediaPlayer.isPlaying()) {
 					mediaPlayer.stop();
 				}
-				mediaPlayer.release();
 				mediaPlayer.reset();
+				mediaPlayer.release();
 				mediaPlayer = null;
 			} catch (IllegalStateException e){
 

@@ -62,8 +62,8 @@ public class HttpHelper {
     }
 
     /**
-     * Each call builds its own connection manager. Plain http is registered on port 80 and https
-     * on port 443 through TlsSocketFactory.
+     * Each call builds its own connection manager and shuts it down before returning. Plain http is
+     * registered on port 80 and https on port 443 through TlsSocketFactory.
      */
     public static String postForm(String url, List formParams) {
         HttpParams params = new BasicHttpParams();
@@ -92,6 +92,7 @@ public class HttpHelper {
         } catch (IOException e) {
             e.printStackTrace();
         }
+        cm.shutdown();
         // Returns null on a protocol or I/O error, including a failure to encode the form.
         return response;
     }

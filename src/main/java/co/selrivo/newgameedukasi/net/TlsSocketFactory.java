@@ -10,6 +10,7 @@ import javax.net.ssl.SSLSocket;
 
 import org.apache.http.conn.scheme.LayeredSocketFactory;
 import org.apache.http.conn.scheme.SocketFactory;
+import org.apache.http.conn.ssl.SSLSocketFactory;
 import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.params.HttpParams;
 
@@ -59,9 +60,16 @@ public class TlsSocketFactory implements LayeredSocketFactory, SocketFactory {
 
         // A timeout of 0 in the params means connect waits without limit.
         sslSocket.connect(remoteAddress, timeout);
-        // The read timeout is applied only after connecting, so it limits reads, not the handshake
-        // wait.
+        // The read timeout is applied only after connecting, so it limits reads and the handshake,
+        // not the connect wait.
         sslSocket.setSoTimeout(soTimeout);
+        // The certificate must be issued for the host asked for; a socket that fails is closed.
+        try {
+            SSLSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER.verify(host, sslSocket);
+        } catch (IOException e) {
+            sslSocket.close();
+            throw e;
+        }
         return sslSocket;
     }
 
@@ -73,7 +81,9 @@ public class TlsSocketFactory implements LayeredSocketFactory, SocketFactory {
      * Layers TLS over an already connected socket, such as one that went through a proxy tunnel.
      */
     public Socket createSocket(Socket socket, String host, int port, boolean autoClose) throws IOException {
-        return getSslContext().getSocketFactory().createSocket(socket, host, port, autoClose);
+        SSLSocket sslSocket = (SSLSocket) getSslContext().getSocketFactory().createSocket(socket, host, port, autoClose);
+        SSLSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER.verify(host, sslSocket);
+        return sslSocket;
     }
 
     public boolean isSecure(Socket socket) {
