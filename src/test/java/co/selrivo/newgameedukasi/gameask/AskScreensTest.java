@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSoundPool;
 
-/** Job 7 on every ask screen: question, the unlock gate, right and wrong answers; job 9: Back. */
+/** On every ask screen: question, the unlock gate, right and wrong answers, and Back. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class AskScreensTest {
     @Parameters(name = "{0}")

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 7: the number levels, and the alphabet and animal toggles on their ask screens. */
+/** The number levels, and the alphabet and animal toggles on their ask screens. */
 @RunWith(RobolectricTestRunner.class)
 public class AskTogglesTest {
     @Before

@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 6 on all 13 knowing screens, and Back leaving them (job 9). */
+/** Each item's sample and the tap gate on all 13 knowing screens, and Back leaving them. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class KnowingScreensTest {
     private static final String[] NUMBERS = ("0=zero 1=one 2=two 3=three 4=four 5=five 6=six 7=seven 8=eight"

@@ -126,7 +126,7 @@ public class MathGamesTest {
             for (int n : q) assertTrue(at, n >= 0 && n <= 20);
             assertEquals(at, q[2], op.applyAsInt(q[0], q[1]));
             int[] choices = MathGame.makeChoices(q[2], r);
-            assertEquals(at, 4, Arrays.stream(choices).distinct().filter(n -> n >= 0 && n <= 20).count());
+            assertEquals(at, MathGame.ANSWER_IDS.length, Arrays.stream(choices).distinct().filter(n -> n >= 0 && n <= 20).count());
             assertTrue(at, Arrays.stream(choices).anyMatch(n -> n == q[2]));
         }
     }
