@@ -20,9 +20,9 @@ class AlphaAskResultReceiver extends BroadcastReceiver {
         this.outerClassInstance.hideResultPopup();
         // getExtras() must not be null. A missing "res" extra reads as false.
         if (i.getExtras().getBoolean("res")) {
-            this.outerClassInstance.showQuestion(Boolean.valueOf(true));
+            this.outerClassInstance.showQuestion(true);
         } else {
-            this.outerClassInstance.showQuestion(Boolean.valueOf(false));
+            this.outerClassInstance.showQuestion(false);
         }
     }
 }

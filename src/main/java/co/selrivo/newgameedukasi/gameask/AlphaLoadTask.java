@@ -25,7 +25,7 @@ class AlphaLoadTask extends AsyncTask {
     protected void onLoaded(String result) {
         super.onPostExecute(result);
         owner.answered = true;
-        owner.showQuestion(Boolean.valueOf(true));
+        owner.showQuestion(true);
     }
 
     @Override

@@ -22,7 +22,7 @@ class BodyLoadTask extends AsyncTask {
      */
     protected void onLoaded(String result) {
         super.onPostExecute(result);
-        owner.askQuestion(Boolean.valueOf(true));
+        owner.askQuestion(true);
         owner.isEnabled = true;
     }
 

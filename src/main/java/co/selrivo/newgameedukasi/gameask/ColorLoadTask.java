@@ -23,7 +23,7 @@ class ColorLoadTask extends AsyncTask {
      */
     protected void onLoaded(String result) {
         super.onPostExecute(result);
-        owner.askQuestion(Boolean.valueOf(true));
+        owner.askQuestion(true);
         owner.isEnabled = true;
     }
 

@@ -20,9 +20,9 @@ class ColorResultReceiver extends BroadcastReceiver {
         Bundle param = intent.getExtras();
         // A missing "res" extra reads as false, so it takes the false branch.
         if (param.getBoolean("res")) {
-            owner.askQuestion(Boolean.valueOf(true));
+            owner.askQuestion(true);
         } else {
-            owner.askQuestion(Boolean.valueOf(false));
+            owner.askQuestion(false);
         }
     }
 }

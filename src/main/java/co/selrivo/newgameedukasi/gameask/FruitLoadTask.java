@@ -29,7 +29,7 @@ class FruitLoadTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object... params) {
-        return loadInBackground((Void[]) params);
+        return loadInBackground();
     }
 
     @Override

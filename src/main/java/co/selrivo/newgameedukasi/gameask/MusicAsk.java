@@ -119,7 +119,7 @@ public class MusicAsk extends FullScreenActivity {
             // correctId with v.getId(). An empty map makes names() return null.
             int maxRandom = questionManager.randomInRange(0, questionManager.getSoundMap().length() - 1, new Random());
             try {
-                correctId = (int) questionManager.getSoundMap().names().getInt(maxRandom);
+                correctId = questionManager.getSoundMap().names().getInt(maxRandom);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -133,7 +133,7 @@ public class MusicAsk extends FullScreenActivity {
         // The listener is set before the load task starts, so completions from that task reach it.
         soundPool.setOnLoadCompleteListener(new MusicAskLoadListener(this));
         questionManager = new SoundManager(this, soundPool, volumeRatio, null);
-        loadTask = new MusicAskPreloadTask(this).execute(new Void[]{});
+        loadTask = new MusicAskPreloadTask(this).execute();
     }
     public void showAnswerPopup(Boolean correct) {
         findViewById(R.id.mask_pop_layout).setVisibility(View.VISIBLE);

@@ -26,7 +26,7 @@ class MusicAskPreloadTask extends AsyncTask<Void, Void, String> {
         super.onPostExecute(result);
 
         // ask the question and enable the answer flag
-        this.outerClassInstance.askNextQuestion(Boolean.valueOf(true));
+        this.outerClassInstance.askNextQuestion(true);
         this.outerClassInstance.answerFlag = true;
     }
 }

@@ -20,9 +20,9 @@ class MusicAskResultReceiver extends BroadcastReceiver {
         this.outerClassInstance.hideAnswerPopup();
         // getExtras() must not be null. A missing "res" extra reads as false.
         if (i.getExtras().getBoolean("res")) {
-            this.outerClassInstance.askNextQuestion(Boolean.valueOf(true));
+            this.outerClassInstance.askNextQuestion(true);
         } else {
-            this.outerClassInstance.askNextQuestion(Boolean.valueOf(false));
+            this.outerClassInstance.askNextQuestion(false);
         }
     }
 }

@@ -128,7 +128,7 @@ public class NumberAsk extends FullScreenActivity {
             System.out.println("OBJECK : " + questionManager.getSoundMap());
             System.out.println("OBJECK LENG : " + questionManager.getSoundMap().length());
             try {
-                correctId = (int) questionManager.getSoundMap().names().getInt(maxRandom);
+                correctId = questionManager.getSoundMap().names().getInt(maxRandom);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -148,7 +148,7 @@ public class NumberAsk extends FullScreenActivity {
         // Only the first call creates the manager and starts the preload task.
         if (questionManager == null) {
             questionManager = new SoundManager(this, soundPool, volumeRatio, player);
-            loadTask = new NumberAskPreloadTask(this).execute(new Void[]{});
+            loadTask = new NumberAskPreloadTask(this).execute();
         }
 
     }

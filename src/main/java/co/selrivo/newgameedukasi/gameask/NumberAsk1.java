@@ -131,7 +131,7 @@ public class NumberAsk1 extends FullScreenActivity {
             System.out.println("OBJECK : " + questionManager.getSoundMap());
             System.out.println("OBJECK LENG : " + questionManager.getSoundMap().length());
             try {
-                correctId = (int) questionManager.getSoundMap().names().getInt(maxRandom);
+                correctId = questionManager.getSoundMap().names().getInt(maxRandom);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -151,7 +151,7 @@ public class NumberAsk1 extends FullScreenActivity {
         // Only the first call creates the manager and starts the preload task.
         if (questionManager == null) {
             questionManager = new SoundManager(this, soundPool, volumeRatio, player);
-            loadTask = new NumberAsk1PreloadTask(this).execute(new Void[]{});
+            loadTask = new NumberAsk1PreloadTask(this).execute();
         }
 
     }

@@ -27,6 +27,6 @@ class NumberAsk1PreloadTask extends AsyncTask<Void, Void, String> {
 
         // ask the question and enable the answer flag
         this.outerClassInstance.answerFlag = true;
-        this.outerClassInstance.askNextQuestion(Boolean.valueOf(true));
+        this.outerClassInstance.askNextQuestion(true);
     }
 }

@@ -305,7 +305,7 @@ public class NumberAsk2 extends FullScreenActivity{
 	public void trigger(View v){
 		if(answerState == 1){
 			// Correct only when the tapped view's id equals correctId.
-			Boolean correct = correctId == v.getId() ? true : false;
+			Boolean correct = correctId == v.getId();
 			showResultPopup(correct);
 			questionManager.playAnswerSound(correct);
 			// Relocks so further taps are ignored until answers are unlocked again.

@@ -27,6 +27,6 @@ class NumberAsk2PreloadTask extends AsyncTask<Void, Void, String> {
 
         // ask the question and enable the answer flag
         this.outerClassInstance.answered = true;
-        this.outerClassInstance.askQuestion(Boolean.valueOf(true));
+        this.outerClassInstance.askQuestion(true);
     }
 }

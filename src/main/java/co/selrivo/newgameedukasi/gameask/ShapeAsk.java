@@ -258,7 +258,7 @@ public class ShapeAsk extends FullScreenActivity{
 	public void trigger(View v){
 		if(answerState == 1){
 			// Correct only when the tapped view's id matches correctId.
-			Boolean correct = correctId == v.getId() ? true : false;
+			Boolean correct = correctId == v.getId();
 			showResultPopup(correct);
 			questionManager.playAnswerSound(correct);
 			// Relocks so one tap answers one question.

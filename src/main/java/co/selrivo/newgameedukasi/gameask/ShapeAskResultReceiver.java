@@ -20,9 +20,9 @@ class ShapeAskResultReceiver extends BroadcastReceiver {
         this.outerClassInstance.dismissPopup();
         // getExtras() must not be null. A missing "res" extra reads as false.
         if (i.getExtras().getBoolean("res")) {
-            this.outerClassInstance.askQuestion(Boolean.valueOf(true));
+            this.outerClassInstance.askQuestion(true);
         } else {
-            this.outerClassInstance.askQuestion(Boolean.valueOf(false));
+            this.outerClassInstance.askQuestion(false);
         }
     }
 }

@@ -26,7 +26,7 @@ class ToolsAskPreloadTask extends AsyncTask<Void, Void, String> {
         super.onPostExecute(result);
 
         // ask the question and enable the answer flag
-        this.outerClassInstance.askQuestion(Boolean.valueOf(true));
+        this.outerClassInstance.askQuestion(true);
         this.outerClassInstance.answered = true;
     }
 }

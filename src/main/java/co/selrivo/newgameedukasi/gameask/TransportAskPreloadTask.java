@@ -25,7 +25,7 @@ class TransportAskPreloadTask extends AsyncTask<Void, Void, String> {
         super.onPostExecute(result);
 
         // ask the question and enable the answer flag
-        this.outerClassInstance.playQuestion(Boolean.valueOf(true));
+        this.outerClassInstance.playQuestion(true);
         this.outerClassInstance.soundLoaded = true;
     }
 }

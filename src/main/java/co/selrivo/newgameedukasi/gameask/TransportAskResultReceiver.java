@@ -21,9 +21,9 @@ class TransportAskResultReceiver extends BroadcastReceiver {
         this.outerClassInstance.hideResultPopup();
         // getExtras() must not be null. A missing "res" extra reads as false.
         if (i.getExtras().getBoolean("res")) {
-            this.outerClassInstance.playQuestion(Boolean.valueOf(true));
+            this.outerClassInstance.playQuestion(true);
         } else {
-            this.outerClassInstance.playQuestion(Boolean.valueOf(false));
+            this.outerClassInstance.playQuestion(false);
         }
     }
 }

@@ -127,7 +127,7 @@ public class AlphaKnowing extends FullScreenActivity {
         // Allows up to 10 sounds at once on the music stream.
         soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
         soundPool.setOnLoadCompleteListener(new AlphaKnowingSoundListener(this));
-        soundPlayer = new co.selrivo.newgameedukasi.animation.SoundManager(
+        soundPlayer = new SoundManager(
                 this, soundPool, volumeRatio, null);
         // Started after soundPlayer exists, since the task is handed this activity.
         new AlphaKnowingTask(this).execute();

@@ -141,7 +141,7 @@ public class NumberKnowing1 extends FullScreenActivity{
 				.setOnLoadCompleteListener(new NumberKnowing1SoundListener(
 						this));
 		soundPlayer = new SoundManager(this, soundPool, volumeRatio, null);
-		new NumberKnowing1Task(this).execute(new Void[0]);
+		new NumberKnowing1Task(this).execute();
 	}
 
 	@Override

@@ -142,7 +142,7 @@ public class NumberKnowing2 extends FullScreenActivity{
 				.setOnLoadCompleteListener(new NumberKnowing2SoundListener(
 						this));
 		soundPlayer = new SoundManager(this, soundPool, volumeRatio, null);
-		new NumberKnowing2Task(this).execute(new Void[0]);
+		new NumberKnowing2Task(this).execute();
 	}
 
 	@Override

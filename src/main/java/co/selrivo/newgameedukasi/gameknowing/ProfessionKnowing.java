@@ -145,7 +145,7 @@ public class ProfessionKnowing extends FullScreenActivity{
 		soundPlayer = new SoundManager(this, soundPool, volumeRatio, null);
 		// Started after soundPlayer is assigned, because the task loads through
 		// activity.soundPlayer.
-		new ProfessionSoundLoadTask(this).execute(new Void[0]);
+		new ProfessionSoundLoadTask(this).execute();
 	}
 
 	@Override

@@ -146,7 +146,7 @@ public class ShapeKnowing extends FullScreenActivity{
 		soundPlayer = new SoundManager(this, soundPool, volumeRatio, null);
 		// Has to follow the soundPlayer assignment, since the task calls
 		// activity.soundPlayer.loadShapeSounds().
-		new ShapeSoundLoadTask(this).execute(new Void[0]);
+		new ShapeSoundLoadTask(this).execute();
 	}
 
 	@Override

@@ -143,7 +143,7 @@ public class ToolsKnowing extends FullScreenActivity{
 				.setOnLoadCompleteListener(new ToolsKnowingSoundListener(
 						this));
 		soundPlayer = new SoundManager(this, soundPool, volumeRatio, null);
-		new ToolsKnowingTask(this).execute(new Void[0]);
+		new ToolsKnowingTask(this).execute();
 	}
 
 	@Override

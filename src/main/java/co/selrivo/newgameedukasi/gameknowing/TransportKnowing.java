@@ -144,7 +144,7 @@ public class TransportKnowing extends FullScreenActivity{
 				.setOnLoadCompleteListener(new TransportKnowingSoundListener(
 						this));
 		soundPlayer = new SoundManager(this, soundPool, volumeRatio, null);
-		new TransportKnowingTask(this).execute(new Void[0]);
+		new TransportKnowingTask(this).execute();
 	}
 
 	@Override
