@@ -33,8 +33,8 @@ class ImageLoadTask extends AsyncTask<Void, Void, Bitmap> {
     protected Bitmap loadBitmap(Void...voids){
     	Bitmap bitmap = null;
         	try {
-        		URL urlConnection = new URL(url);
-        		InputStream input = urlConnection.openStream();
+        		URL imageUrl = new URL(url);
+        		InputStream input = imageUrl.openStream();
         		bitmap = BitmapFactory
         				.decodeStream(input);
         		input.close();

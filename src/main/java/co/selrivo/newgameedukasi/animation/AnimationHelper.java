@@ -14,10 +14,8 @@ public class AnimationHelper {
 	 * duration and start from the current rotationY.
 	 */
 	public static void flipView(View view) {
-		ObjectAnimator rotateAway = new ObjectAnimator();
-		rotateAway = ObjectAnimator.ofFloat(view, "rotationY", 270);
-		ObjectAnimator rotateBack = new ObjectAnimator();
-		rotateBack = ObjectAnimator.ofFloat(view, "rotationY", 0);
+		ObjectAnimator rotateAway = ObjectAnimator.ofFloat(view, "rotationY", 270);
+		ObjectAnimator rotateBack = ObjectAnimator.ofFloat(view, "rotationY", 0);
 		AnimatorSet as = new AnimatorSet();
 		as.playSequentially(rotateAway, rotateBack);
 		as.start();
@@ -32,15 +30,12 @@ public class AnimationHelper {
 		if ("up".equals(direction)) {
 			transY = -500;
 		}
-		ObjectAnimator slide = new ObjectAnimator();
-		slide = ObjectAnimator.ofFloat(view, "translationY", 0f, transY);
+		ObjectAnimator slide = ObjectAnimator.ofFloat(view, "translationY", 0f, transY);
 
-		ObjectAnimator fade = new ObjectAnimator();
 		// With only an end value, the fade starts from the current alpha.
-		fade = ObjectAnimator.ofFloat(view, "alpha", 0f);
+		ObjectAnimator fade = ObjectAnimator.ofFloat(view, "alpha", 0f);
 
 		AnimatorSet as = new AnimatorSet();
-		as = new AnimatorSet();
 
 		as.playTogether(slide, fade);
 		as.setDuration(duration);
@@ -53,14 +48,11 @@ public class AnimationHelper {
 		// Make the view visible first. After slideFadeOut it is GONE, and nothing would show.
 		view.setVisibility(View.VISIBLE);
 
-		ObjectAnimator fade = new ObjectAnimator();
-		fade = ObjectAnimator.ofFloat(view, "alpha", 0f, 1f);
+		ObjectAnimator fade = ObjectAnimator.ofFloat(view, "alpha", 0f, 1f);
 
-		ObjectAnimator scaleX = new ObjectAnimator();
-		scaleX = ObjectAnimator.ofFloat(view, "scaleX", 5f, 1f);
+		ObjectAnimator scaleX = ObjectAnimator.ofFloat(view, "scaleX", 5f, 1f);
 
-		ObjectAnimator scaleY = new ObjectAnimator();
-		scaleY = ObjectAnimator.ofFloat(view, "scaleY", 5f, 1f);
+		ObjectAnimator scaleY = ObjectAnimator.ofFloat(view, "scaleY", 5f, 1f);
 
 		AnimatorSet as = new AnimatorSet();
 		AnimatorSet bs = new AnimatorSet();
@@ -96,11 +88,9 @@ public class AnimationHelper {
 			startY = -300;
 		}
 
-		ObjectAnimator slide = new ObjectAnimator();
-		slide = ObjectAnimator.ofFloat(view, "translationY", startY, 0f);
+		ObjectAnimator slide = ObjectAnimator.ofFloat(view, "translationY", startY, 0f);
 
-		ObjectAnimator fade = new ObjectAnimator();
-		fade = ObjectAnimator.ofFloat(view, "alpha", 0f, 1f);
+		ObjectAnimator fade = ObjectAnimator.ofFloat(view, "alpha", 0f, 1f);
 
 		AnimatorSet as = new AnimatorSet();
 
@@ -116,39 +106,33 @@ public class AnimationHelper {
 	 *            the view on which the animation should be done.
 	 */
 	public static void pulse(final View view) {
-		ObjectAnimator oa1 = new ObjectAnimator();
-		oa1 = ObjectAnimator.ofFloat(view, "scaleX", 0.8f);
+		ObjectAnimator shrinkX = ObjectAnimator.ofFloat(view, "scaleX", 0.8f);
 
-		ObjectAnimator oa2 = new ObjectAnimator();
-		oa2 = ObjectAnimator.ofFloat(view, "scaleY", 0.8f);
+		ObjectAnimator shrinkY = ObjectAnimator.ofFloat(view, "scaleY", 0.8f);
 
-		ObjectAnimator oa3 = new ObjectAnimator();
-		oa3 = ObjectAnimator.ofFloat(view, "scaleX", 1.2f);
+		ObjectAnimator growX = ObjectAnimator.ofFloat(view, "scaleX", 1.2f);
 
-		ObjectAnimator oa4 = new ObjectAnimator();
-		oa4 = ObjectAnimator.ofFloat(view, "scaleY", 1.2f);
+		ObjectAnimator growY = ObjectAnimator.ofFloat(view, "scaleY", 1.2f);
 
-		ObjectAnimator oa5 = new ObjectAnimator();
-		oa5 = ObjectAnimator.ofFloat(view, "scaleX", 1f);
+		ObjectAnimator settleX = ObjectAnimator.ofFloat(view, "scaleX", 1f);
 
-		ObjectAnimator oa6 = new ObjectAnimator();
-		oa6 = ObjectAnimator.ofFloat(view, "scaleY", 1f);
+		ObjectAnimator settleY = ObjectAnimator.ofFloat(view, "scaleY", 1f);
 
-		final AnimatorSet s1 = new AnimatorSet();
-		final AnimatorSet s2 = new AnimatorSet();
-		final AnimatorSet s3 = new AnimatorSet();
-		final AnimatorSet s4 = new AnimatorSet();
-		s3.playTogether(oa5, oa6);
-		s1.playTogether(oa1, oa2);
-		s2.playTogether(oa3, oa4);
+		final AnimatorSet shrink = new AnimatorSet();
+		final AnimatorSet grow = new AnimatorSet();
+		final AnimatorSet settle = new AnimatorSet();
+		final AnimatorSet sequence = new AnimatorSet();
+		settle.playTogether(settleX, settleY);
+		shrink.playTogether(shrinkX, shrinkY);
+		grow.playTogether(growX, growY);
 
 		// Each of the three steps gets this duration, so growing to 1.2, shrinking to 0.8 and
 		// settling at 1 take about 300 ms in all.
-		s4.setDuration(100);
+		sequence.setDuration(100);
 
-		// The order is s2, s1, s3, not the order they were declared in.
-		s4.playSequentially(s2, s1, s3);
-		s4.start();
+		// The order is grow, shrink, settle, not the order they were declared in.
+		sequence.playSequentially(grow, shrink, settle);
+		sequence.start();
 	}
 
 }

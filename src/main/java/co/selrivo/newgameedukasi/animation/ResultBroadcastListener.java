@@ -12,9 +12,9 @@ class ResultBroadcastListener implements MediaPlayer.OnCompletionListener {
     final SoundManager owner;
     private final Boolean result;
 
-    ResultBroadcastListener(SoundManager fparent, Boolean res) {
+    ResultBroadcastListener(SoundManager owner, Boolean res) {
         this.result = res;
-        owner = fparent;
+        this.owner = owner;
     }
 
     public void onCompletion(MediaPlayer mediaplayer) {

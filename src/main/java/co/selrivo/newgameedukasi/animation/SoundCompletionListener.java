@@ -14,8 +14,8 @@ class SoundCompletionListener implements MediaPlayer.OnCompletionListener {
     final SoundManager owner;
     private final int soundIndex;
 
-    SoundCompletionListener(SoundManager fparent, int sndIndex) {
-        this.owner = fparent;
+    SoundCompletionListener(SoundManager owner, int sndIndex) {
+        this.owner = owner;
         soundIndex = sndIndex;
     }
 
@@ -35,8 +35,8 @@ class SoundCompletionListener implements MediaPlayer.OnCompletionListener {
                         0,
                         1.0F);
             }
-        } catch (JSONException jsonexception) {
-            jsonexception.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
     }
 }

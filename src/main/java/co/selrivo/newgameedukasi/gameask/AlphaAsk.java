@@ -39,7 +39,7 @@ public class AlphaAsk extends FullScreenActivity {
     private SoundPool soundPool;
     Bundle savedState;
     AsyncTask loadTask;
-    /*package*/ Boolean answered = false;
+    /*package*/ Boolean soundLoaded = false;
     private SharedPreferences pagePrefs;
     private SharedPreferences adPrefs;
     /*package*/ int letterCase = 2;
@@ -50,7 +50,7 @@ public class AlphaAsk extends FullScreenActivity {
      * Stored in seconds. onCreate resets it, so the first interstitial waits a full interval after
      * opening.
      */
-    private long lastAdShownAt = System.currentTimeMillis() / 1000L;
+    private long startTime = System.currentTimeMillis() / 1000L;
     int interShowMinutes = 3;
     /*package*/ int state;
 
@@ -77,8 +77,8 @@ public class AlphaAsk extends FullScreenActivity {
     private void maybeShowInterstitial(String adProvider) {
         long now = System.currentTimeMillis() / 1000L;
         // With interShowMinutes at 3, the ad may show once 180 seconds have passed since
-        // lastAdShownAt. Only Admob shows anything.
-        if (now >= lastAdShownAt + interShowMinutes * 60) {
+        // startTime. Only Admob shows anything.
+        if (now >= startTime + interShowMinutes * 60) {
             if (adProvider.equalsIgnoreCase("Admob")) {
                 // If the interstitial hasn't finished loading, this exit shows no ad.
                 if (interstitialAd.isLoaded()) {
@@ -127,14 +127,14 @@ public class AlphaAsk extends FullScreenActivity {
         LocalBroadcastManager.getInstance(this).registerReceiver(resultReceiver, new IntentFilter("endQuestion"));
     }
 
-    public void showQuestion(Boolean playQuestion) {
+    public void showQuestion(Boolean newQuestion) {
         // trigger ignores taps while state is not 1, and this blocks input until the delayed
         // runnable runs.
         state = 0;
         hidePopups();
-        // When playQuestion is false, answerId keeps its previous value, so the same letter is
+        // When newQuestion is false, answerId keeps its previous value, so the same letter is
         // asked again.
-        if (playQuestion) {
+        if (newQuestion) {
             int rand = questionPlayer.randomInRange(0, questionPlayer.getSoundMap().length() - 1, new Random());
             try {
                 // Sound-map keys are numeric view ids. trigger compares answerId with the id of
@@ -271,7 +271,7 @@ public class AlphaAsk extends FullScreenActivity {
         showBannerAd();
         initSounds();
         registerResultReceiver();
-        lastAdShownAt = System.currentTimeMillis() / 1000L;
+        startTime = System.currentTimeMillis() / 1000L;
         // A stored value that isn't a number throws NumberFormatException here.
         interShowMinutes = Integer.valueOf(adPrefs.getString("minPlayedInterShow", "3"));
     }

@@ -20,11 +20,11 @@ class AlphaLoadTask extends AsyncTask {
     }
 
     /**
-     * Runs on the main thread. answered is set before the first question is shown.
+     * Runs on the main thread. soundLoaded is set before the first question is shown.
      */
     protected void onLoaded(String result) {
         super.onPostExecute(result);
-        owner.answered = true;
+        owner.soundLoaded = true;
         owner.showQuestion(true);
     }
 

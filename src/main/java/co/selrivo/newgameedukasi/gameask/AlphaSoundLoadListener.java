@@ -11,7 +11,7 @@ class AlphaSoundLoadListener implements SoundPool.OnLoadCompleteListener {
 
     @Override
     public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
-        // Fires for every loaded sample and ignores status, so any finished load sets answered.
-        owner.answered = true;
+        // Fires for every loaded sample and ignores status, so any finished load sets soundLoaded.
+        owner.soundLoaded = true;
     }
 }

@@ -39,8 +39,8 @@ public class AnimAsk extends FullScreenActivity {
 	int answerPending;
 	private SharedPreferences pageSettings;
 	private SharedPreferences adSettings;
-	private long lastAdTime;
-	Boolean isEnabled = false;
+	private long startTime;
+	Boolean soundLoaded = false;
 	int imageStyle = 1;
 	SoundPool soundPool; //soundPool merujuk ke fungsi soundpoll yang merupakan mekanisme suara di android
 	AsyncTask loadTask;
@@ -83,8 +83,8 @@ public class AnimAsk extends FullScreenActivity {
 	
 	private void showAdIfDue(String adNetwork) {
 		// Times are whole seconds. With the default interval of 3, an ad is allowed once 180 s
-		// have passed since onCreate stored lastAdTime.
-		if(System.currentTimeMillis() / 1000 >= (adIntervalMinutes*60 + lastAdTime)) {
+		// have passed since onCreate stored startTime.
+		if(System.currentTimeMillis() / 1000 >= (adIntervalMinutes*60 + startTime)) {
 			// Only the name "Admob" (any case) can show an ad here. Names that fell back to Admob
 			// setup in applyAdNetworkLayout show nothing.
 			if(adNetwork.equalsIgnoreCase("Admob")) {
@@ -135,14 +135,14 @@ public class AnimAsk extends FullScreenActivity {
 		LocalBroadcastManager.getInstance(this).registerReceiver(endQuestionReceiver, new IntentFilter("endQuestion"));
 	}
 	
-	public void askQuestion(Boolean addDelay) {
+	public void askQuestion(Boolean newQuestion) {
 		// Taps are ignored while the prompt plays. Nothing in this method sets answerPending back
 		// to 1.
 		answerPending = 0;
 		hidePopups();
 		
 		// true picks a new answer. false replays the prompt for the current correctAnswerId.
-		if(addDelay) {		
+		if(newQuestion) {		
 			int randomNow = questionSoundManager.randomInRange(0, questionSoundManager.getSoundMap().length() - 1, new Random());
 			try {
 				// Keys must parse as ints equal to the tappable views' ids, because trigger
@@ -263,7 +263,7 @@ public class AnimAsk extends FullScreenActivity {
 		initSoundAndQuestions();
 		registerEndQuestionReceiver();
 		// The ad interval is counted from screen creation.
-		lastAdTime = System.currentTimeMillis() / 1000;
+		startTime = System.currentTimeMillis() / 1000;
 		// The stored value must be a decimal integer string, or Integer.valueOf throws. A missing
 		// value means 3 minutes.
 		adIntervalMinutes = Integer.valueOf(adSettings.getString("minPlayedInterShow", "3"));

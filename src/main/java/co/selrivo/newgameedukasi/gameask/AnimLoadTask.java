@@ -19,12 +19,12 @@ class AnimLoadTask extends AsyncTask {
     }
 
     /**
-     * Main thread: the first question is asked before isEnabled is set.
+     * Main thread: the first question is asked before soundLoaded is set.
      */
     protected void onLoaded(String result) {
         super.onPostExecute(result);
         owner.askQuestion(true);
-        owner.isEnabled = true;
+        owner.soundLoaded = true;
     }
 
     @Override

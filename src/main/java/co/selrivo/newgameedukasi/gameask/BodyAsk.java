@@ -35,8 +35,8 @@ public class BodyAsk extends FullScreenActivity {
 	int answerPending;
 	private SharedPreferences pageSettings;
 	private SharedPreferences adSettings;
-	private long lastAdTime;
-	Boolean isEnabled = false;
+	private long startTime;
+	Boolean soundLoaded = false;
 	int imageStyle = 1;
 	SoundPool soundPool; //soundPool merujuk ke fungsi soundpoll yang merupakan mekanisme suara di android
 	AsyncTask loadTask;
@@ -75,7 +75,7 @@ public class BodyAsk extends FullScreenActivity {
 	
 	private void showAdIfDue(String adNetwork) {
 		// Times are in seconds. An interval of 3 allows an ad 180 s after onCreate.
-		if(System.currentTimeMillis() / 1000 >= (adIntervalMinutes*60 + lastAdTime)) {
+		if(System.currentTimeMillis() / 1000 >= (adIntervalMinutes*60 + startTime)) {
 			// Only "Admob" (any case) can show an ad here, even if another name fell back to Admob
 			// setup.
 			if(adNetwork.equalsIgnoreCase("Admob")) {
@@ -123,12 +123,12 @@ public class BodyAsk extends FullScreenActivity {
 		LocalBroadcastManager.getInstance(this).registerReceiver(endQuestionReceiver, new IntentFilter("endQuestion"));
 	}
 	
-	public void askQuestion(Boolean addDelay) {
+	public void askQuestion(Boolean newQuestion) {
 		answerPending = 0;
 		hidePopups();
 		
 		// true draws a new answer. false repeats the prompt for the current one.
-		if(addDelay) {		
+		if(newQuestion) {		
 			int randomNow = questionSoundManager.randomInRange(0, questionSoundManager.getSoundMap().length() - 1, new Random());
 			try {
 				// Keys must parse as the ints that trigger compares with v.getId(). On a
@@ -197,7 +197,7 @@ public class BodyAsk extends FullScreenActivity {
 		setupBannerAds();
 		initSoundAndQuestions();
 		registerEndQuestionReceiver();
-		lastAdTime = System.currentTimeMillis() / 1000;
+		startTime = System.currentTimeMillis() / 1000;
 		// Must be a decimal integer string, or Integer.valueOf throws. Defaults to 3.
 		adIntervalMinutes = Integer.valueOf(adSettings.getString("minPlayedInterShow", "3"));
 	}

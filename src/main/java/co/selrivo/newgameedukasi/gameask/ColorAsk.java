@@ -35,8 +35,8 @@ public class ColorAsk extends FullScreenActivity {
 	int answerPending;
 	private SharedPreferences pageSettings;
 	private SharedPreferences adSettings;
-	private long lastAdTime;
-	Boolean isEnabled = false;
+	private long startTime;
+	Boolean soundLoaded = false;
 	int imageStyle = 1;
 	SoundPool soundPool; //soundPool merujuk ke fungsi soundpoll yang merupakan mekanisme suara di android
 	AsyncTask loadTask;
@@ -76,7 +76,7 @@ public class ColorAsk extends FullScreenActivity {
 	
 	private void showAdIfDue(String adNetwork) {
 		// Seconds throughout. An interval of 3 allows an ad 180 s after onCreate.
-		if(System.currentTimeMillis() / 1000 >= (adIntervalMinutes*60 + lastAdTime)) {
+		if(System.currentTimeMillis() / 1000 >= (adIntervalMinutes*60 + startTime)) {
 			// Only "Admob" (any case) shows an ad, even if another name fell back to Admob setup.
 			if(adNetwork.equalsIgnoreCase("Admob")) {
 				if (interstitialAd.isLoaded()) {
@@ -123,12 +123,12 @@ public class ColorAsk extends FullScreenActivity {
 		LocalBroadcastManager.getInstance(this).registerReceiver(endQuestionReceiver, new IntentFilter("endQuestion"));
 	}
 	
-	public void askQuestion(Boolean addDelay) {
+	public void askQuestion(Boolean newQuestion) {
 		answerPending = 0;
 		hidePopups();
 		
 		// true draws a new answer. false repeats the prompt for the current one.
-		if(addDelay) {		
+		if(newQuestion) {		
 			int randomNow = questionSoundManager.randomInRange(0, questionSoundManager.getSoundMap().length() - 1, new Random());
 			try {
 				// Keys must parse as view ids, because trigger compares them with v.getId(). On a
@@ -196,7 +196,7 @@ public class ColorAsk extends FullScreenActivity {
 		setupBannerAds();
 		initSoundAndQuestions();
 		registerEndQuestionReceiver(); 
-		lastAdTime = System.currentTimeMillis() / 1000;
+		startTime = System.currentTimeMillis() / 1000;
 		// Must be a decimal integer string, or Integer.valueOf throws. Defaults to 3.
 		adIntervalMinutes = Integer.valueOf(adSettings.getString("minPlayedInterShow", "3"));
 	}

@@ -19,12 +19,12 @@ class FruitLoadTask extends AsyncTask {
     }
 
     /**
-     * Main thread: the first question is asked before answerFlag is set.
+     * Main thread: the first question is asked before soundLoaded is set.
      */
     protected void onLoaded(String result) {
         super.onPostExecute(result);
         owner.askNextQuestion(true);
-        owner.answerFlag = true;
+        owner.soundLoaded = true;
     }
 
     @Override

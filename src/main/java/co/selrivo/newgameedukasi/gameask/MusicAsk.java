@@ -34,7 +34,7 @@ public class MusicAsk extends FullScreenActivity {
     SoundPool soundPool;
     SoundManager questionManager;
     AsyncTask loadTask;
-    Boolean answerFlag = false;
+    Boolean soundLoaded = false;
     Bundle savedState;
     /**
      * Taps count only while this is 1. askNextQuestion and trigger set it back to 0.
@@ -52,7 +52,7 @@ public class MusicAsk extends FullScreenActivity {
      * Every branch sets the same layout, so the views exist before loadBannerAds and loadQuestions
      * look them up. A name that matches no branch loads like "Admob".
      */
-    private void showAdForNetwork(String adname) {
+    private void setupAdNetwork(String adname) {
         if (adname.equalsIgnoreCase("Admob")) {
             setContentView(R.layout.playing_music);
             loadAdmobInterstitial();
@@ -117,9 +117,9 @@ public class MusicAsk extends FullScreenActivity {
         if (randomAnswer) {
             // Sound map keys must be view ids written as numbers, because trigger compares
             // correctId with v.getId(). An empty map makes names() return null.
-            int maxRandom = questionManager.randomInRange(0, questionManager.getSoundMap().length() - 1, new Random());
+            int randomIndex = questionManager.randomInRange(0, questionManager.getSoundMap().length() - 1, new Random());
             try {
-                correctId = questionManager.getSoundMap().names().getInt(maxRandom);
+                correctId = questionManager.getSoundMap().names().getInt(randomIndex);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -167,12 +167,12 @@ public class MusicAsk extends FullScreenActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        /*selain fungsi showAdForNetwork, dibawahnya memanggil fungsi loadBannerAds() dan loadQuestions()*/
+        /*selain fungsi setupAdNetwork, dibawahnya memanggil fungsi loadBannerAds() dan loadQuestions()*/
         pageData = getSharedPreferences("datapage", MODE_PRIVATE);
         adData = getSharedPreferences("dataad", MODE_PRIVATE);
         // Preferences must be read first. This call also sets the content view that the next steps
         // search.
-        showAdForNetwork(pageData.getString(pageKey, "Admob"));
+        setupAdNetwork(pageData.getString(pageKey, "Admob"));
         this.savedState = savedInstanceState;
         loadBannerAds();
         loadQuestions();

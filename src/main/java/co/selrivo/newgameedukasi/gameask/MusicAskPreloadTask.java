@@ -27,6 +27,6 @@ class MusicAskPreloadTask extends AsyncTask<Void, Void, String> {
 
         // ask the question and enable the answer flag
         this.outerClassInstance.askNextQuestion(true);
-        this.outerClassInstance.answerFlag = true;
+        this.outerClassInstance.soundLoaded = true;
     }
 }

@@ -42,7 +42,7 @@ public class NumberAsk extends FullScreenActivity {
      */
     int answerState;
     int roundCount = 2;
-    Boolean answerFlag = false;
+    Boolean soundLoaded = false;
     private int correctId;
     /**
      * onCreate overwrites this value. It only covers use before then.
@@ -58,7 +58,7 @@ public class NumberAsk extends FullScreenActivity {
      * Every branch sets the same layout, so the views exist before loadBannerAds and loadQuestions
      * look them up. A name that matches no branch loads like "Admob".
      */
-    private void showAdForNetwork(String adname) {
+    private void setupAdNetwork(String adname) {
         if (adname.equalsIgnoreCase("Admob")) {
             setContentView(R.layout.playing_number);
             loadAdmobInterstitial();
@@ -123,12 +123,12 @@ public class NumberAsk extends FullScreenActivity {
         if (randomAnswer) {
             // Sound map keys must be view ids written as numbers, because trigger compares
             // correctId with v.getId(). An empty map makes names() return null.
-            int maxRandom = questionManager.randomInRange(0, questionManager.getSoundMap().length() - 1, new Random());
-            System.out.println("RANDOM INDEX : " + maxRandom);
+            int randomIndex = questionManager.randomInRange(0, questionManager.getSoundMap().length() - 1, new Random());
+            System.out.println("RANDOM INDEX : " + randomIndex);
             System.out.println("OBJECK : " + questionManager.getSoundMap());
             System.out.println("OBJECK LENG : " + questionManager.getSoundMap().length());
             try {
-                correctId = questionManager.getSoundMap().names().getInt(maxRandom);
+                correctId = questionManager.getSoundMap().names().getInt(randomIndex);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -184,12 +184,12 @@ public class NumberAsk extends FullScreenActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        /*selain fungsi showAdForNetwork, dibawahnya memanggil fungsi loadBannerAds() dan loadQuestions()*/
+        /*selain fungsi setupAdNetwork, dibawahnya memanggil fungsi loadBannerAds() dan loadQuestions()*/
         pageData = getSharedPreferences("datapage", MODE_PRIVATE);
         adData = getSharedPreferences("dataad", MODE_PRIVATE);
         // Preferences must be read first. This call also sets the content view that the next steps
         // search.
-        showAdForNetwork(pageData.getString(pageKey, "Admob"));
+        setupAdNetwork(pageData.getString(pageKey, "Admob"));
         this.savedState = savedInstanceState;
         loadBannerAds();
         loadQuestions();

@@ -38,7 +38,7 @@ public class NumberAsk2 extends FullScreenActivity{
 	private SoundPool soundPool;
 	SoundManager questionManager;
 	
-	Boolean answered = false;
+	Boolean soundLoaded = false;
 	/**
 	 * View id of the current answer, read from the keys of the sound map. It is 0 until the first
 	 * question is picked.

@@ -26,7 +26,7 @@ class NumberAsk2PreloadTask extends AsyncTask<Void, Void, String> {
         super.onPostExecute(result);
 
         // ask the question and enable the answer flag
-        this.outerClassInstance.answered = true;
+        this.outerClassInstance.soundLoaded = true;
         this.outerClassInstance.askQuestion(true);
     }
 }

@@ -15,6 +15,6 @@ class NumberAskLoadListener implements SoundPool.OnLoadCompleteListener {
     @Override
     public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
         // Called once per loaded sample. status is not checked, so any completion sets the flag.
-        this.outerClassInstance.answerFlag = true;
+        this.outerClassInstance.soundLoaded = true;
     }
 }

@@ -26,7 +26,7 @@ class NumberAskPreloadTask extends AsyncTask<Void, Void, String> {
         super.onPostExecute(result);
 
         // ask the question and enable the answer flag
-        this.outerClassInstance.answerFlag = true;
+        this.outerClassInstance.soundLoaded = true;
         this.outerClassInstance.askNextQuestion(true);
     }
 }

@@ -16,6 +16,6 @@ class ProfessionAskLoadListener implements SoundPool.OnLoadCompleteListener {
     public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
         // Called once per loaded sample. status is not checked, so any completion at all sets the
         // flag.
-        this.outerClassInstance.answered = true;
+        this.outerClassInstance.soundLoaded = true;
     }
 }

@@ -27,6 +27,6 @@ class ProfessionAskPreloadTask extends AsyncTask<Void, Void, String> {
 
         // ask the question and enable the answer flag
         this.outerClassInstance.askQuestion(true);
-        this.outerClassInstance.answered = true;
+        this.outerClassInstance.soundLoaded = true;
     }
 }

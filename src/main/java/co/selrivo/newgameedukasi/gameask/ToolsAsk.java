@@ -36,7 +36,7 @@ public class ToolsAsk extends FullScreenActivity{
 	SoundPool soundPool;
 	SoundManager questionManager;
 	
-	Boolean answered = false;
+	Boolean soundLoaded = false;
 	private int correctId;
 	
 	private InterstitialAd interstitialAd;

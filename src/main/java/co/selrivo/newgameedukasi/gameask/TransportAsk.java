@@ -54,7 +54,7 @@ public class TransportAsk extends FullScreenActivity {
 	 * Default only; onCreate overwrites it from the "minPlayedInterShow" preference.
 	 */
 	int adIntervalMinutes = 3;
-	private long lastAdTime;
+	private long startTime;
 	private InterstitialAd interstitialAd;
 	private SharedPreferences pagePrefs,adPrefs;
 	Bundle savedState;
@@ -91,10 +91,10 @@ public class TransportAsk extends FullScreenActivity {
 
 	private void showAdIfDue(String type) {
 
-		// Times are in seconds. With lastAdTime 1000 and an interval of 3 minutes, an ad is due
+		// Times are in seconds. With startTime 1000 and an interval of 3 minutes, an ad is due
 		// from 1180 on.
 		long currentTime = System.currentTimeMillis() / 1000;
-		if (currentTime >= (lastAdTime + (adIntervalMinutes * 60))) {
+		if (currentTime >= (startTime + (adIntervalMinutes * 60))) {
 			if (type.equalsIgnoreCase("Admob")) {
 				// If the interstitial has not finished loading, no ad is shown.
 				if (interstitialAd.isLoaded()) {
@@ -250,7 +250,7 @@ public class TransportAsk extends FullScreenActivity {
 
 		// The ad interval counts from screen creation, so a back press right after opening shows
 		// no ad.
-		lastAdTime = System.currentTimeMillis() / 1000;
+		startTime = System.currentTimeMillis() / 1000;
 		// Stored as a string. A non-numeric value throws NumberFormatException here.
 		adIntervalMinutes = Integer.valueOf(adPrefs.getString("minPlayedInterShow",
 				String.valueOf(adIntervalMinutes)));

@@ -66,8 +66,8 @@ public class AnimKnowing extends FullScreenActivity {
 	 * is eligible from 1180 s on, and a back press at 1179 s shows nothing.
 	 */
 	private void showInterstitialIfDue(String adsProvider) {
-		long elapsedSeconds = System.currentTimeMillis()/1000;
-		if (elapsedSeconds >= startTimeSeconds+(interMinutes*60)){
+		long nowSeconds = System.currentTimeMillis()/1000;
+		if (nowSeconds >= startTimeSeconds+(interMinutes*60)){
 			if (adsProvider.equalsIgnoreCase("Admob")){
 				// The show call runs only when isLoaded() returns true; otherwise the back press goes on
 				// with nothing shown.

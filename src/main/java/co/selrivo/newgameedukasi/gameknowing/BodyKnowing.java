@@ -65,8 +65,8 @@ public class BodyKnowing extends FullScreenActivity {
 	 * interMinutes 3, an ad is eligible from 1180 s, and a back press at 1179 s shows nothing.
 	 */
 	private void showInterstitialIfDue(String adsProvider) {
-		long elapsedSeconds = System.currentTimeMillis()/1000;
-		if (elapsedSeconds >= startTimeSeconds+(interMinutes*60)){
+		long nowSeconds = System.currentTimeMillis()/1000;
+		if (nowSeconds >= startTimeSeconds+(interMinutes*60)){
 			if (adsProvider.equalsIgnoreCase("Admob")){
 				if (interstitialAd.isLoaded()){
 					interstitialAd.show();

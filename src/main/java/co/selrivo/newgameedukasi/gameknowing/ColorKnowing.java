@@ -61,11 +61,11 @@ public class ColorKnowing extends FullScreenActivity {
 		
 	}
 	private void showInterstitialIfDue(String adsProvider) {
-		long elapsedSeconds = System.currentTimeMillis()/1000;
+		long nowSeconds = System.currentTimeMillis()/1000;
 		// Compares epoch seconds against the start time from onCreate. Example: started at 1000 s
 		// with interMinutes 3, an ad is eligible from 1180 s, and a back press at 1179 s shows
 		// nothing.
-		if (elapsedSeconds >= startTimeSeconds+(interMinutes*60)){
+		if (nowSeconds >= startTimeSeconds+(interMinutes*60)){
 			if (adsProvider.equalsIgnoreCase("Admob")){
 				if (interstitialAd.isLoaded()){
 					interstitialAd.show();

@@ -103,7 +103,6 @@ public class HttpHelper {
      */
     public JSONObject fetchJson(String url, List param) {
         String json_text = "";
-        JSONObject jObj = new JSONObject();
         JSONObject retObj = null;
         if (param == null) {
             json_text = this.getText(url);
