@@ -251,8 +251,8 @@ public class AnimAsk extends FullScreenActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		pageSettings = getSharedPreferences("datapage",0);
-		adSettings = getSharedPreferences("dataad", 0);
+		pageSettings = getSharedPreferences("datapage",MODE_PRIVATE);
+		adSettings = getSharedPreferences("dataad", MODE_PRIVATE);
 		
 		// sets the layout and prepares the chosen ad network
 		applyAdNetworkLayout(pageSettings.getString(pageKey, "Admob"));

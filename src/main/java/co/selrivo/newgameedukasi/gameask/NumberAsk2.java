@@ -266,8 +266,8 @@ public class NumberAsk2 extends FullScreenActivity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Call and do half of the task to setup Ad Network.
-		pagePrefs = getSharedPreferences("datapage", 0);
-		adPrefs = getSharedPreferences("dataad", 0);
+		pagePrefs = getSharedPreferences("datapage", MODE_PRIVATE);
+		adPrefs = getSharedPreferences("dataad", MODE_PRIVATE);
 		// setContentView runs inside setupAdNetwork. It must come before initAdsLayout, whose
 		// findViewById needs the layout.
 		setupAdNetwork(pagePrefs.getString(levelKey, "Admob"));

@@ -223,8 +223,8 @@ public class ToolsAsk extends FullScreenActivity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Call and do half of the task to setup Ad Network.
-		pagePrefs = getSharedPreferences("datapage", 0);
-		adPrefs = getSharedPreferences("dataad", 0);
+		pagePrefs = getSharedPreferences("datapage", MODE_PRIVATE);
+		adPrefs = getSharedPreferences("dataad", MODE_PRIVATE);
 		// setContentView happens here, before initAdsLayout looks up adsLayout.
 		setupAdNetwork(pagePrefs.getString(levelKey, "Admob"));
 		savedState = savedInstanceState;

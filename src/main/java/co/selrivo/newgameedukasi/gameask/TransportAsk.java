@@ -227,10 +227,9 @@ public class TransportAsk extends FullScreenActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 	
-		// Mode 0 is Context.MODE_PRIVATE.
 		pagePrefs = getSharedPreferences("datapage",
-				0);
-		adPrefs = getSharedPreferences("dataad",0);
+				MODE_PRIVATE);
+		adPrefs = getSharedPreferences("dataad",MODE_PRIVATE);
 		String type = pagePrefs.getString(pageKey, "Admob");
 		// Setup the ad network assigned to the page
 		setupAdNetwork(type);

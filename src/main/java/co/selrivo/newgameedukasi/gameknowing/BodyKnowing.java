@@ -125,8 +125,8 @@ public class BodyKnowing extends FullScreenActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.dataPagePrefs = getSharedPreferences("datapage", 0);
-        this.dataAdPrefs = getSharedPreferences("dataad", 0);
+        this.dataPagePrefs = getSharedPreferences("datapage", MODE_PRIVATE);
+        this.dataAdPrefs = getSharedPreferences("dataad", MODE_PRIVATE);
         
         //Initialize which ads provider to use
         initAdsProvider(dataPagePrefs.getString(prefKey, "Admob"));

@@ -43,8 +43,8 @@ public class NumberKnowing1 extends FullScreenActivity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		pagePrefs = getSharedPreferences("datapage",0);
-		adPrefs = getSharedPreferences("dataad",0);
+		pagePrefs = getSharedPreferences("datapage",MODE_PRIVATE);
+		adPrefs = getSharedPreferences("dataad",MODE_PRIVATE);
 		String adNetwork = pagePrefs.getString(prefKey, "Admob");
 
 		// Must run before loadAdsBanner. It sets the content view, and the banner looks up

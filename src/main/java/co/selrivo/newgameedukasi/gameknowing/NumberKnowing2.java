@@ -43,8 +43,8 @@ public class NumberKnowing2 extends FullScreenActivity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		pagePrefs = getSharedPreferences("datapage",0);
-		adPrefs = getSharedPreferences("dataad",0);
+		pagePrefs = getSharedPreferences("datapage",MODE_PRIVATE);
+		adPrefs = getSharedPreferences("dataad",MODE_PRIVATE);
 		String adNetwork = pagePrefs.getString(prefKey, "Admob");
 
 		// Sets the content view, so it has to come before loadAdsBanner looks up R.id.adsLayout.

@@ -43,8 +43,8 @@ public class ProfessionKnowing extends FullScreenActivity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		pagePrefs = getSharedPreferences("datapage",0);
-		adPrefs = getSharedPreferences("dataad",0);
+		pagePrefs = getSharedPreferences("datapage",MODE_PRIVATE);
+		adPrefs = getSharedPreferences("dataad",MODE_PRIVATE);
 		String adNetwork = pagePrefs.getString(prefKey, "Admob");
 
 		// Runs before loadAdsBanner because it calls setContentView, which the banner's

@@ -42,8 +42,8 @@ public class ToolsKnowing extends FullScreenActivity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		pagePrefs = getSharedPreferences("datapage",0);
-		adPrefs = getSharedPreferences("dataad",0);
+		pagePrefs = getSharedPreferences("datapage",MODE_PRIVATE);
+		adPrefs = getSharedPreferences("dataad",MODE_PRIVATE);
 		String adNetwork = pagePrefs.getString(prefKey, "Admob");
 
 		// Inflates the layout, so it has to come before loadAdsBanner looks up R.id.adsLayout.

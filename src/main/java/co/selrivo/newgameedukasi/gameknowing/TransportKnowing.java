@@ -42,8 +42,8 @@ public class TransportKnowing extends FullScreenActivity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		pagePrefs = getSharedPreferences("datapage",0);
-		adPrefs = getSharedPreferences("dataad",0);
+		pagePrefs = getSharedPreferences("datapage",MODE_PRIVATE);
+		adPrefs = getSharedPreferences("dataad",MODE_PRIVATE);
 		String adNetwork = pagePrefs.getString(prefKey, "Admob");
 
 		// Must precede loadAdsBanner, because the banner's findViewById of R.id.adsLayout needs
