@@ -8,21 +8,21 @@ import android.content.Intent;
  * Receiver for the end of question broadcast
  */
 class AlphaAskResultReceiver extends BroadcastReceiver {
-    final AlphaAsk outerClassInstance;
+    final AlphaAsk owner;
 
-    AlphaAskResultReceiver(AlphaAsk outer) {
-        this.outerClassInstance = outer;
+    AlphaAskResultReceiver(AlphaAsk owner) {
+        this.owner = owner;
     }
 
     @Override
     public void onReceive(Context c, Intent i) {
         // The result popup is hidden before the next question is shown.
-        this.outerClassInstance.hideResultPopup();
+        this.owner.hideResultPopup();
         // getExtras() must not be null. A missing "res" extra reads as false.
         if (i.getExtras().getBoolean("res")) {
-            this.outerClassInstance.showQuestion(true);
+            this.owner.showQuestion(true);
         } else {
-            this.outerClassInstance.showQuestion(false);
+            this.owner.showQuestion(false);
         }
     }
 }

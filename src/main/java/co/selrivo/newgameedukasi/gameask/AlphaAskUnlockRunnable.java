@@ -4,15 +4,15 @@ package co.selrivo.newgameedukasi.gameask;
  * Runnable that unlocks answer input
  */
 class AlphaAskUnlockRunnable implements Runnable {
-    final AlphaAsk outerClassInstance;
+    final AlphaAsk owner;
 
-    AlphaAskUnlockRunnable(AlphaAsk outer) {
-        this.outerClassInstance = outer;
+    AlphaAskUnlockRunnable(AlphaAsk owner) {
+        this.owner = owner;
     }
 
     @Override
     public void run() {
         // 1 is the unlocked state; this runnable sets no other value.
-        this.outerClassInstance.state = 1;
+        this.owner.state = 1;
     }
 }

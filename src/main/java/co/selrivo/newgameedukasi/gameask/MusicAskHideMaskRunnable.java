@@ -8,16 +8,16 @@ import co.selrivo.newgameedukasi.R;
  * Runnable to hide the result mask after a delay
  */
 class MusicAskHideMaskRunnable implements Runnable {
-    final MusicAsk outerClassInstance;
+    final MusicAsk owner;
 
-    MusicAskHideMaskRunnable(MusicAsk mas) {
-        this.outerClassInstance = mas;
+    MusicAskHideMaskRunnable(MusicAsk owner) {
+        this.owner = owner;
     }
 
     @Override
     public void run() {
         // Only the mask is hidden here. It touches a view, so it must run on the main thread.
-        this.outerClassInstance.findViewById(R.id.mask_pop_layout)
+        this.owner.findViewById(R.id.mask_pop_layout)
 				.setVisibility(View.INVISIBLE);
     }
 }

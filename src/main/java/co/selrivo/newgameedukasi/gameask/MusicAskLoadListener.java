@@ -6,15 +6,15 @@ import android.media.SoundPool;
  * listener for when the load of a sound completes
  */
 class MusicAskLoadListener implements SoundPool.OnLoadCompleteListener {
-    final MusicAsk outerClassInstance;
+    final MusicAsk owner;
 
-    MusicAskLoadListener(MusicAsk outer) {
-        this.outerClassInstance = outer;
+    MusicAskLoadListener(MusicAsk owner) {
+        this.owner = owner;
     }
 
     @Override
     public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
         // Called once per loaded sample. status is not checked, so any completion sets the flag.
-        this.outerClassInstance.soundLoaded = true;
+        this.owner.soundLoaded = true;
     }
 }

@@ -6,16 +6,16 @@ import android.os.AsyncTask;
  * Task to preload all the sounds for the game
  */
 class MusicAskPreloadTask extends AsyncTask<Void, Void, String> {
-    final MusicAsk outerClassInstance;
+    final MusicAsk owner;
 
-    MusicAskPreloadTask(MusicAsk mas) {
-        this.outerClassInstance = mas;
+    MusicAskPreloadTask(MusicAsk owner) {
+        this.owner = owner;
     }
 
     @Override
     protected String doInBackground(Void... params) {
         // Runs on a background thread, so loading sounds does not block the UI.
-        this.outerClassInstance.questionManager.loadMusicSounds();
+        this.owner.questionManager.loadMusicSounds();
         return null;
     }
 
@@ -26,7 +26,7 @@ class MusicAskPreloadTask extends AsyncTask<Void, Void, String> {
         super.onPostExecute(result);
 
         // ask the question and enable the answer flag
-        this.outerClassInstance.askNextQuestion(true);
-        this.outerClassInstance.soundLoaded = true;
+        this.owner.askNextQuestion(true);
+        this.owner.soundLoaded = true;
     }
 }

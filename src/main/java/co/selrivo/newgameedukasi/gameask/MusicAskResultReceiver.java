@@ -8,21 +8,21 @@ import android.content.Intent;
  * receiver for the end of question broadcast
  */
 class MusicAskResultReceiver extends BroadcastReceiver {
-    final MusicAsk outerClassInstance;
+    final MusicAsk owner;
 
-    MusicAskResultReceiver(MusicAsk outer) {
-        this.outerClassInstance = outer;
+    MusicAskResultReceiver(MusicAsk owner) {
+        this.owner = owner;
     }
 
     @Override
     public void onReceive(Context c, Intent i) {
         // The popup is hidden before the next question is asked.
-        this.outerClassInstance.hideAnswerPopup();
+        this.owner.hideAnswerPopup();
         // getExtras() must not be null. A missing "res" extra reads as false.
         if (i.getExtras().getBoolean("res")) {
-            this.outerClassInstance.askNextQuestion(true);
+            this.owner.askNextQuestion(true);
         } else {
-            this.outerClassInstance.askNextQuestion(false);
+            this.owner.askNextQuestion(false);
         }
     }
 }

@@ -6,16 +6,16 @@ import android.os.AsyncTask;
  * Task to preload all the sounds for the game
  */
 class NumberAsk1PreloadTask extends AsyncTask<Void, Void, String> {
-    final NumberAsk1 outerClassInstance;
+    final NumberAsk1 owner;
 
-    NumberAsk1PreloadTask(NumberAsk1 mas) {
-        this.outerClassInstance = mas;
+    NumberAsk1PreloadTask(NumberAsk1 owner) {
+        this.owner = owner;
     }
 
     @Override
     protected String doInBackground(Void... params) {
         // Runs on a background thread, so loading sounds does not block the UI.
-        this.outerClassInstance.questionManager.loadNumberSounds(1);
+        this.owner.questionManager.loadNumberSounds(1);
         return null;
     }
 
@@ -26,7 +26,7 @@ class NumberAsk1PreloadTask extends AsyncTask<Void, Void, String> {
         super.onPostExecute(result);
 
         // ask the question and enable the answer flag
-        this.outerClassInstance.soundLoaded = true;
-        this.outerClassInstance.askNextQuestion(true);
+        this.owner.soundLoaded = true;
+        this.owner.askNextQuestion(true);
     }
 }

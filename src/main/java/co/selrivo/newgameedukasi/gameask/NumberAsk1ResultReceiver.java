@@ -8,21 +8,21 @@ import android.content.Intent;
  * receiver for the end of question broadcast
  */
 class NumberAsk1ResultReceiver extends BroadcastReceiver {
-    final NumberAsk1 outerClassInstance;
+    final NumberAsk1 owner;
 
-    NumberAsk1ResultReceiver(NumberAsk1 mas) {
-        this.outerClassInstance = mas;
+    NumberAsk1ResultReceiver(NumberAsk1 owner) {
+        this.owner = owner;
     }
 
     @Override
     public void onReceive(Context c, Intent i) {
         // The popup is hidden before the next question is asked.
-        this.outerClassInstance.hideAnswerPopup();
+        this.owner.hideAnswerPopup();
         // getExtras() must not be null. A missing "res" extra reads as false.
         if (i.getExtras().getBoolean("res")) {
-            this.outerClassInstance.askNextQuestion(true);
+            this.owner.askNextQuestion(true);
         } else {
-            this.outerClassInstance.askNextQuestion(false);
+            this.owner.askNextQuestion(false);
         }
     }
 }

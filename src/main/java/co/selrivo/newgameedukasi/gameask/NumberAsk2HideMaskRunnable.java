@@ -8,16 +8,16 @@ import co.selrivo.newgameedukasi.R;
  * Runnable to hide the result mask after a delay
  */
 class NumberAsk2HideMaskRunnable implements Runnable {
-    final NumberAsk2 outerClassInstance;
+    final NumberAsk2 owner;
 
-    NumberAsk2HideMaskRunnable(NumberAsk2 mas) {
-        this.outerClassInstance = mas;
+    NumberAsk2HideMaskRunnable(NumberAsk2 owner) {
+        this.owner = owner;
     }
 
     @Override
     public void run() {
         // Only the mask is hidden here. It touches a view, so it must run on the main thread.
-        this.outerClassInstance.findViewById(R.id.mask_pop_layout)
+        this.owner.findViewById(R.id.mask_pop_layout)
 				.setVisibility(View.INVISIBLE);
     }
 }

@@ -6,16 +6,16 @@ import android.os.AsyncTask;
  * Task to preload all the sounds for the game
  */
 class NumberAsk2PreloadTask extends AsyncTask<Void, Void, String> {
-    final NumberAsk2 outerClassInstance;
+    final NumberAsk2 owner;
 
-    NumberAsk2PreloadTask(NumberAsk2 mas) {
-        this.outerClassInstance = mas;
+    NumberAsk2PreloadTask(NumberAsk2 owner) {
+        this.owner = owner;
     }
 
     @Override
     protected String doInBackground(Void... params) {
         // Runs on a background thread, so loading sounds does not block the UI.
-        this.outerClassInstance.questionManager.loadNumberSounds(2);
+        this.owner.questionManager.loadNumberSounds(2);
         return null;
     }
 
@@ -26,7 +26,7 @@ class NumberAsk2PreloadTask extends AsyncTask<Void, Void, String> {
         super.onPostExecute(result);
 
         // ask the question and enable the answer flag
-        this.outerClassInstance.soundLoaded = true;
-        this.outerClassInstance.askQuestion(true);
+        this.owner.soundLoaded = true;
+        this.owner.askQuestion(true);
     }
 }

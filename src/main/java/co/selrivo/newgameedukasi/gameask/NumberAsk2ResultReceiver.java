@@ -8,21 +8,21 @@ import android.content.Intent;
  * receiver for the end of question broadcast
  */
 class NumberAsk2ResultReceiver extends BroadcastReceiver {
-    final NumberAsk2 outerClassInstance;
+    final NumberAsk2 owner;
 
-    NumberAsk2ResultReceiver(NumberAsk2 mas) {
-        this.outerClassInstance = mas;
+    NumberAsk2ResultReceiver(NumberAsk2 owner) {
+        this.owner = owner;
     }
 
     @Override
     public void onReceive(Context c, Intent i) {
         // The popup is dismissed before the next question is asked.
-        this.outerClassInstance.dismissPopup();
+        this.owner.dismissPopup();
         // getExtras() must not be null. A missing "res" extra reads as false.
         if (i.getExtras().getBoolean("res")) {
-            this.outerClassInstance.askQuestion(true);
+            this.owner.askQuestion(true);
         } else {
-            this.outerClassInstance.askQuestion(false);
+            this.owner.askQuestion(false);
         }
     }
 }

@@ -4,15 +4,15 @@ package co.selrivo.newgameedukasi.gameask;
  * Runnable that unlocks answer input
  */
 class NumberAsk2UnlockRunnable implements Runnable {
-    final NumberAsk2 outerClassInstance;
+    final NumberAsk2 owner;
 
-    NumberAsk2UnlockRunnable(NumberAsk2 mas) {
-        this.outerClassInstance = mas;
+    NumberAsk2UnlockRunnable(NumberAsk2 owner) {
+        this.owner = owner;
     }
 
     @Override
     public void run() {
         // 1 is the unlocked state; this runnable sets no other value.
-        this.outerClassInstance.answerState = 1;
+        this.owner.answerState = 1;
     }
 }

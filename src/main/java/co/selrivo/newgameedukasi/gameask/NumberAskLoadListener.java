@@ -6,15 +6,15 @@ import android.media.SoundPool;
  * listener for when the load of a sound completes
  */
 class NumberAskLoadListener implements SoundPool.OnLoadCompleteListener {
-    final NumberAsk outerClassInstance;
+    final NumberAsk owner;
 
-    NumberAskLoadListener(NumberAsk mas) {
-        this.outerClassInstance = mas;
+    NumberAskLoadListener(NumberAsk owner) {
+        this.owner = owner;
     }
 
     @Override
     public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
         // Called once per loaded sample. status is not checked, so any completion sets the flag.
-        this.outerClassInstance.soundLoaded = true;
+        this.owner.soundLoaded = true;
     }
 }

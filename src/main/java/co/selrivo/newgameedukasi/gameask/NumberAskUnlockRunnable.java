@@ -4,15 +4,15 @@ package co.selrivo.newgameedukasi.gameask;
  * Runnable that unlocks answer input
  */
 class NumberAskUnlockRunnable implements Runnable {
-    final NumberAsk outerClassInstance;
+    final NumberAsk owner;
 
-    NumberAskUnlockRunnable(NumberAsk mas) {
-        this.outerClassInstance = mas;
+    NumberAskUnlockRunnable(NumberAsk owner) {
+        this.owner = owner;
     }
 
     @Override
     public void run() {
         // 1 is the unlocked state; this runnable sets no other value.
-        this.outerClassInstance.answerState = 1;
+        this.owner.answerState = 1;
     }
 }

@@ -6,16 +6,16 @@ import android.os.AsyncTask;
  * Task to preload all the sounds for the game
  */
 class ProfessionAskPreloadTask extends AsyncTask<Void, Void, String> {
-    final ProfessionAsk outerClassInstance;
+    final ProfessionAsk owner;
 
-    ProfessionAskPreloadTask(ProfessionAsk asc) {
-        this.outerClassInstance = asc;
+    ProfessionAskPreloadTask(ProfessionAsk owner) {
+        this.owner = owner;
     }
 
     @Override
     protected String doInBackground(Void... params) {
         // Runs on a background thread, so loading sounds does not block the UI.
-        this.outerClassInstance.questionManager.loadProfessionSounds();
+        this.owner.questionManager.loadProfessionSounds();
         return null;
     }
 
@@ -26,7 +26,7 @@ class ProfessionAskPreloadTask extends AsyncTask<Void, Void, String> {
         super.onPostExecute(result);
 
         // ask the question and enable the answer flag
-        this.outerClassInstance.askQuestion(true);
-        this.outerClassInstance.soundLoaded = true;
+        this.owner.askQuestion(true);
+        this.owner.soundLoaded = true;
     }
 }

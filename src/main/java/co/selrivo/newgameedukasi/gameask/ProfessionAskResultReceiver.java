@@ -8,21 +8,21 @@ import android.content.Intent;
  * receiver for the end of question broadcast
  */
 class ProfessionAskResultReceiver extends BroadcastReceiver {
-    final ProfessionAsk outerClassInstance;
+    final ProfessionAsk owner;
 
-    ProfessionAskResultReceiver(ProfessionAsk mas) {
-        this.outerClassInstance = mas;
+    ProfessionAskResultReceiver(ProfessionAsk owner) {
+        this.owner = owner;
     }
 
     @Override
     public void onReceive(Context c, Intent i) {
         // The popup is dismissed before the next question is asked.
-        this.outerClassInstance.dismissPopup();
+        this.owner.dismissPopup();
         // getExtras() must not be null. A missing "res" extra reads as false.
         if (i.getExtras().getBoolean("res")) {
-            this.outerClassInstance.askQuestion(true);
+            this.owner.askQuestion(true);
         } else {
-            this.outerClassInstance.askQuestion(false);
+            this.owner.askQuestion(false);
         }
     }
 }

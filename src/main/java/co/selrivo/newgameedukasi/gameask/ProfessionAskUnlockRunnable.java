@@ -4,15 +4,15 @@ package co.selrivo.newgameedukasi.gameask;
  * Runnable that unlocks answer input
  */
 class ProfessionAskUnlockRunnable implements Runnable {
-    final ProfessionAsk outerClassInstance;
+    final ProfessionAsk owner;
 
-    ProfessionAskUnlockRunnable(ProfessionAsk mas) {
-        this.outerClassInstance = mas;
+    ProfessionAskUnlockRunnable(ProfessionAsk owner) {
+        this.owner = owner;
     }
 
     @Override
     public void run() {
         // 1 is the unlocked state; this runnable sets no other value.
-        this.outerClassInstance.answerState = 1;
+        this.owner.answerState = 1;
     }
 }

@@ -4,15 +4,15 @@ package co.selrivo.newgameedukasi.gameask;
  * Runnable that unlocks answer input
  */
 class ShapeAskUnlockRunnable implements Runnable {
-    final ShapeAsk outerClassInstance;
+    final ShapeAsk owner;
 
-    ShapeAskUnlockRunnable(ShapeAsk asc) {
-        this.outerClassInstance = asc;
+    ShapeAskUnlockRunnable(ShapeAsk owner) {
+        this.owner = owner;
     }
 
     @Override
     public void run() {
         // 1 is the unlocked state; this runnable sets no other value.
-        this.outerClassInstance.answerState = 1;
+        this.owner.answerState = 1;
     }
 }

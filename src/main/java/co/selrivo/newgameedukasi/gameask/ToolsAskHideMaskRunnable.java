@@ -8,16 +8,16 @@ import co.selrivo.newgameedukasi.R;
  * Runnable to hide the result mask after a delay
  */
 class ToolsAskHideMaskRunnable implements Runnable {
-    final ToolsAsk outerClassInstance;
+    final ToolsAsk owner;
 
-    ToolsAskHideMaskRunnable(ToolsAsk asc) {
-        this.outerClassInstance = asc;
+    ToolsAskHideMaskRunnable(ToolsAsk owner) {
+        this.owner = owner;
     }
 
     @Override
     public void run() {
         // Only the mask is hidden here. It touches a view, so it must run on the main thread.
-        this.outerClassInstance.findViewById(R.id.mask_pop_layout)
+        this.owner.findViewById(R.id.mask_pop_layout)
 				.setVisibility(View.INVISIBLE);
     }
 }

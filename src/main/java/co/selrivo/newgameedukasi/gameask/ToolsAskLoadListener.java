@@ -6,15 +6,15 @@ import android.media.SoundPool;
  * listener for when the load of a sound completes
  */
 class ToolsAskLoadListener implements SoundPool.OnLoadCompleteListener {
-    final ToolsAsk outerClassInstance;
+    final ToolsAsk owner;
 
-    ToolsAskLoadListener(ToolsAsk asc) {
-        this.outerClassInstance = asc;
+    ToolsAskLoadListener(ToolsAsk owner) {
+        this.owner = owner;
     }
 
     @Override
     public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
         // Called once per loaded sample. status is not checked, so any completion sets the flag.
-        this.outerClassInstance.soundLoaded = true;
+        this.owner.soundLoaded = true;
     }
 }

@@ -6,16 +6,16 @@ import android.os.AsyncTask;
  * Task to preload all the sounds for the game
  */
 class ToolsAskPreloadTask extends AsyncTask<Void, Void, String> {
-    final ToolsAsk outerClassInstance;
+    final ToolsAsk owner;
 
-    ToolsAskPreloadTask(ToolsAsk asc) {
-        this.outerClassInstance = asc;
+    ToolsAskPreloadTask(ToolsAsk owner) {
+        this.owner = owner;
     }
 
     @Override
     protected String doInBackground(Void... params) {
         // Runs on a background thread, so loading sounds does not block the UI.
-        this.outerClassInstance.questionManager.loadObjectSounds();
+        this.owner.questionManager.loadObjectSounds();
         return null;
     }
 
@@ -26,7 +26,7 @@ class ToolsAskPreloadTask extends AsyncTask<Void, Void, String> {
         super.onPostExecute(result);
 
         // ask the question and enable the answer flag
-        this.outerClassInstance.askQuestion(true);
-        this.outerClassInstance.soundLoaded = true;
+        this.owner.askQuestion(true);
+        this.owner.soundLoaded = true;
     }
 }

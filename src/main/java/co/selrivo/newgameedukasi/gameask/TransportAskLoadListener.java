@@ -6,16 +6,16 @@ import android.media.SoundPool;
  * listener for when the load of a sound completes
  */
 class TransportAskLoadListener implements SoundPool.OnLoadCompleteListener {
-    final TransportAsk outerClassInstance;
+    final TransportAsk owner;
 
-    TransportAskLoadListener(TransportAsk asc) {
-        this.outerClassInstance = asc;
+    TransportAskLoadListener(TransportAsk owner) {
+        this.owner = owner;
     }
 
     @Override
     public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
         // Called once per loaded sample. status is not checked, so any completion at all sets the
         // flag.
-        this.outerClassInstance.soundLoaded = true;
+        this.owner.soundLoaded = true;
     }
 }

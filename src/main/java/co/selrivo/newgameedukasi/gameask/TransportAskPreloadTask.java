@@ -6,16 +6,16 @@ import android.os.AsyncTask;
  * Task to preload all the sounds for the game
  */
 class TransportAskPreloadTask extends AsyncTask<Void, Void, String> {
-    final TransportAsk outerClassInstance;
+    final TransportAsk owner;
 
-    TransportAskPreloadTask(TransportAsk asc) {
-        this.outerClassInstance = asc;
+    TransportAskPreloadTask(TransportAsk owner) {
+        this.owner = owner;
     }
 
     @Override
     protected String doInBackground(Void... params) {
         // Runs on a background thread, so loading sounds does not block the UI.
-        this.outerClassInstance.audioPlayer.loadTransportSounds();
+        this.owner.audioPlayer.loadTransportSounds();
         return null;
     }
 
@@ -25,7 +25,7 @@ class TransportAskPreloadTask extends AsyncTask<Void, Void, String> {
         super.onPostExecute(result);
 
         // ask the question and enable the answer flag
-        this.outerClassInstance.playQuestion(true);
-        this.outerClassInstance.soundLoaded = true;
+        this.owner.playQuestion(true);
+        this.owner.soundLoaded = true;
     }
 }

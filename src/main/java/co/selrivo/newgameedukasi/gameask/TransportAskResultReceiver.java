@@ -8,22 +8,22 @@ import android.content.Intent;
  * receiver for the end of question broadcast
  */
 class TransportAskResultReceiver extends BroadcastReceiver {
-    final TransportAsk outerClassInstance;
+    final TransportAsk owner;
 
-    TransportAskResultReceiver(TransportAsk asc) {
-        this.outerClassInstance = asc;
+    TransportAskResultReceiver(TransportAsk owner) {
+        this.owner = owner;
     }
 
     @Override
     public void onReceive(Context c, Intent i) {
         // The popup slides out first. true picks a new random answer; false replays the current
         // one.
-        this.outerClassInstance.hideResultPopup();
+        this.owner.hideResultPopup();
         // getExtras() must not be null. A missing "res" extra reads as false.
         if (i.getExtras().getBoolean("res")) {
-            this.outerClassInstance.playQuestion(true);
+            this.owner.playQuestion(true);
         } else {
-            this.outerClassInstance.playQuestion(false);
+            this.owner.playQuestion(false);
         }
     }
 }
