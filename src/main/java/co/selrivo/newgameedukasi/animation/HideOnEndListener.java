@@ -7,7 +7,7 @@ import android.view.View;
  * Sets the view to GONE when the animation ends. The end is also reported after a cancel, so a
  * cancelled fade-out still hides the view.
  */
-class HideOnEndListener implements android.animation.Animator.AnimatorListener {
+class HideOnEndListener implements Animator.AnimatorListener {
 
 	private final View view;
 

@@ -4,9 +4,9 @@ class AlphaKnowingReadyRunnable
     implements Runnable
 {
 
-    AlphaKnowingReadyRunnable(AlphaKnowing alphaknowing)
+    AlphaKnowingReadyRunnable(AlphaKnowing owner)
     {
-        owner = alphaknowing;
+        this.owner = owner;
     }
 
     @Override

@@ -8,9 +8,9 @@ import android.os.AsyncTask;
 class AlphaKnowingTask extends AsyncTask<Void, Void, String> {
     final AlphaKnowing owner;
 
-    AlphaKnowingTask(AlphaKnowing alphaknowing) {
+    AlphaKnowingTask(AlphaKnowing owner) {
         super();
-        owner = alphaknowing;
+        this.owner = owner;
     }
 
     @Override

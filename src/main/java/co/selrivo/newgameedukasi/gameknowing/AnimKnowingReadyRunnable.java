@@ -4,9 +4,9 @@ class AnimKnowingReadyRunnable
     implements Runnable
 {
 
-    AnimKnowingReadyRunnable(AnimKnowing animknowing)
+    AnimKnowingReadyRunnable(AnimKnowing owner)
     {
-        owner = animknowing;
+        this.owner = owner;
     }
 
     @Override

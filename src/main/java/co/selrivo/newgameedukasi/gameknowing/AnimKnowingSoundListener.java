@@ -3,7 +3,7 @@ package co.selrivo.newgameedukasi.gameknowing;
 import android.media.SoundPool;
 
 class AnimKnowingSoundListener
-    implements android.media.SoundPool.OnLoadCompleteListener
+    implements SoundPool.OnLoadCompleteListener
 {
 
     /**
@@ -11,9 +11,9 @@ class AnimKnowingSoundListener
      */
     public void onLoadComplete(SoundPool soundpool, int sampleId, int status){}
 
-    AnimKnowingSoundListener(AnimKnowing animknowing)
+    AnimKnowingSoundListener(AnimKnowing owner)
     {
-        owner = animknowing;
+        this.owner = owner;
     }
 
     final AnimKnowing owner;

@@ -8,9 +8,9 @@ import android.os.AsyncTask;
 class AnimKnowingTask extends AsyncTask<Void, Void, String> {
     final AnimKnowing owner;
 
-    AnimKnowingTask(AnimKnowing animknowing) {
+    AnimKnowingTask(AnimKnowing owner) {
         super();
-        owner = animknowing;
+        this.owner = owner;
     }
 
     @Override

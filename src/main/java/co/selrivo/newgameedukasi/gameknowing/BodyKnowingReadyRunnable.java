@@ -4,9 +4,9 @@ class BodyKnowingReadyRunnable
     implements Runnable
 {
 
-    BodyKnowingReadyRunnable(BodyKnowing bodyknowing)
+    BodyKnowingReadyRunnable(BodyKnowing owner)
     {
-        owner = bodyknowing;
+        this.owner = owner;
     }
 
     @Override

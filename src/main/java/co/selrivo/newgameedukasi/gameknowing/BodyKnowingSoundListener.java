@@ -3,7 +3,7 @@ package co.selrivo.newgameedukasi.gameknowing;
 import android.media.SoundPool;
 
 class BodyKnowingSoundListener
-    implements android.media.SoundPool.OnLoadCompleteListener
+    implements SoundPool.OnLoadCompleteListener
 {
 
     /**
@@ -11,9 +11,9 @@ class BodyKnowingSoundListener
      */
     public void onLoadComplete(SoundPool soundpool, int sampleId, int status){}
 
-    BodyKnowingSoundListener(BodyKnowing bodyknowing)
+    BodyKnowingSoundListener(BodyKnowing owner)
     {
-        owner = bodyknowing;
+        this.owner = owner;
     }
 
     final BodyKnowing owner;

@@ -8,9 +8,9 @@ import android.os.AsyncTask;
 class BodyKnowingTask extends AsyncTask<Void, Void, String> {
     final BodyKnowing owner;
 
-    BodyKnowingTask(BodyKnowing bodyknowing) {
+    BodyKnowingTask(BodyKnowing owner) {
         super();
-        owner = bodyknowing;
+        this.owner = owner;
     }
 
     @Override

@@ -4,9 +4,9 @@ class ColorKnowingReadyRunnable
     implements Runnable
 {
 
-    ColorKnowingReadyRunnable(ColorKnowing colorknowing)
+    ColorKnowingReadyRunnable(ColorKnowing owner)
     {
-        owner = colorknowing;
+        this.owner = owner;
     }
 
     @Override

@@ -3,7 +3,7 @@ package co.selrivo.newgameedukasi.gameknowing;
 import android.media.SoundPool;
 
 class ColorKnowingSoundListener
-    implements android.media.SoundPool.OnLoadCompleteListener
+    implements SoundPool.OnLoadCompleteListener
 {
 
     /**
@@ -11,9 +11,9 @@ class ColorKnowingSoundListener
      */
     public void onLoadComplete(SoundPool soundpool, int sampleId, int status){}
 
-    ColorKnowingSoundListener(ColorKnowing colorknowing)
+    ColorKnowingSoundListener(ColorKnowing owner)
     {
-        owner = colorknowing;
+        this.owner = owner;
     }
 
     final ColorKnowing owner;

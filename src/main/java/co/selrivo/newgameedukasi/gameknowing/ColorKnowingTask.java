@@ -8,9 +8,9 @@ import android.os.AsyncTask;
 class ColorKnowingTask extends AsyncTask<Void, Void, String> {
     final ColorKnowing owner;
 
-    ColorKnowingTask(ColorKnowing colorknowing) {
+    ColorKnowingTask(ColorKnowing owner) {
         super();
-        owner = colorknowing;
+        this.owner = owner;
     }
 
     @Override

@@ -4,9 +4,9 @@ class FruitKnowingReadyRunnable
     implements Runnable
 {
 
-    FruitKnowingReadyRunnable(FruitKnowing fruitknowing)
+    FruitKnowingReadyRunnable(FruitKnowing owner)
     {
-        owner = fruitknowing;
+        this.owner = owner;
     }
 
     @Override

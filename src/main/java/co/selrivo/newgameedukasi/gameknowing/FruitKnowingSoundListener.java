@@ -3,7 +3,7 @@ package co.selrivo.newgameedukasi.gameknowing;
 import android.media.SoundPool;
 
 class FruitKnowingSoundListener
-    implements android.media.SoundPool.OnLoadCompleteListener
+    implements SoundPool.OnLoadCompleteListener
 {
 
     /**
@@ -11,9 +11,9 @@ class FruitKnowingSoundListener
      */
     public void onLoadComplete(SoundPool soundpool, int sampleId, int status){}
 
-    FruitKnowingSoundListener(FruitKnowing fruitknowing)
+    FruitKnowingSoundListener(FruitKnowing owner)
     {
-        owner = fruitknowing;
+        this.owner = owner;
     }
 
     final FruitKnowing owner;

@@ -8,9 +8,9 @@ import android.os.AsyncTask;
 class FruitKnowingTask extends AsyncTask<Void, Void, String> {
     final FruitKnowing owner;
 
-    FruitKnowingTask(FruitKnowing fruitknowing) {
+    FruitKnowingTask(FruitKnowing owner) {
         super();
-        owner = fruitknowing;
+        this.owner = owner;
     }
 
     @Override

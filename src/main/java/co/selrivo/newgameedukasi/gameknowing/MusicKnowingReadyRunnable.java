@@ -4,9 +4,9 @@ class MusicKnowingReadyRunnable
     implements Runnable
 {
 
-    MusicKnowingReadyRunnable(MusicKnowing musicknowing)
+    MusicKnowingReadyRunnable(MusicKnowing owner)
     {
-        owner = musicknowing;
+        this.owner = owner;
     }
 
     @Override

@@ -3,7 +3,7 @@ package co.selrivo.newgameedukasi.gameknowing;
 import android.media.SoundPool;
 
 class MusicKnowingSoundListener
-    implements android.media.SoundPool.OnLoadCompleteListener
+    implements SoundPool.OnLoadCompleteListener
 {
 
     /**
@@ -11,9 +11,9 @@ class MusicKnowingSoundListener
      */
     public void onLoadComplete(SoundPool soundpool, int sampleId, int status){}
 
-    MusicKnowingSoundListener(MusicKnowing musicknowing)
+    MusicKnowingSoundListener(MusicKnowing owner)
     {
-        owner = musicknowing;
+        this.owner = owner;
     }
 
     final MusicKnowing owner;

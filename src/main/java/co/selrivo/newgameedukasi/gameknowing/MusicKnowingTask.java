@@ -8,9 +8,9 @@ import android.os.AsyncTask;
 class MusicKnowingTask extends AsyncTask<Void, Void, String> {
     final MusicKnowing owner;
 
-    MusicKnowingTask(MusicKnowing musicknowing) {
+    MusicKnowingTask(MusicKnowing owner) {
         super();
-        owner = musicknowing;
+        this.owner = owner;
     }
 
     @Override

@@ -4,9 +4,9 @@ class NumberKnowing1ReadyRunnable
     implements Runnable
 {
 
-    NumberKnowing1ReadyRunnable(NumberKnowing1 numberknowing1)
+    NumberKnowing1ReadyRunnable(NumberKnowing1 owner)
     {
-        owner = numberknowing1;
+        this.owner = owner;
     }
 
     @Override

@@ -3,7 +3,7 @@ package co.selrivo.newgameedukasi.gameknowing;
 import android.media.SoundPool;
 
 class NumberKnowing1SoundListener
-    implements android.media.SoundPool.OnLoadCompleteListener
+    implements SoundPool.OnLoadCompleteListener
 {
 
     /**
@@ -11,9 +11,9 @@ class NumberKnowing1SoundListener
      */
     public void onLoadComplete(SoundPool soundpool, int sampleId, int status){}
 
-    NumberKnowing1SoundListener(NumberKnowing1 numberknowing1)
+    NumberKnowing1SoundListener(NumberKnowing1 owner)
     {
-        owner = numberknowing1;
+        this.owner = owner;
     }
 
     final NumberKnowing1 owner;

@@ -8,9 +8,9 @@ import android.os.AsyncTask;
 class NumberKnowing1Task extends AsyncTask<Void, Void, String> {
     final NumberKnowing1 owner;
 
-    NumberKnowing1Task(NumberKnowing1 numberknowing1) {
+    NumberKnowing1Task(NumberKnowing1 owner) {
         super();
-        owner = numberknowing1;
+        this.owner = owner;
     }
 
     @Override

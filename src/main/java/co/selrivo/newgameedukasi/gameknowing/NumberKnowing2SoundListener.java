@@ -3,7 +3,7 @@ package co.selrivo.newgameedukasi.gameknowing;
 import android.media.SoundPool;
 
 class NumberKnowing2SoundListener
-    implements android.media.SoundPool.OnLoadCompleteListener
+    implements SoundPool.OnLoadCompleteListener
 {
 
     /**
@@ -11,9 +11,9 @@ class NumberKnowing2SoundListener
      */
     public void onLoadComplete(SoundPool soundpool, int sampleId, int status){}
 
-    NumberKnowing2SoundListener(NumberKnowing2 numberknowing2)
+    NumberKnowing2SoundListener(NumberKnowing2 owner)
     {
-        owner = numberknowing2;
+        this.owner = owner;
     }
 
     final NumberKnowing2 owner;

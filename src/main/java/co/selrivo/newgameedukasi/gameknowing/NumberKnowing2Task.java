@@ -8,9 +8,9 @@ import android.os.AsyncTask;
 class NumberKnowing2Task extends AsyncTask<Void, Void, String> {
     final NumberKnowing2 owner;
 
-    NumberKnowing2Task(NumberKnowing2 numberknowing2) {
+    NumberKnowing2Task(NumberKnowing2 owner) {
         super();
-        owner = numberknowing2;
+        this.owner = owner;
     }
 
     @Override

@@ -4,9 +4,9 @@ class NumberKnowingReadyRunnable
     implements Runnable
 {
 
-    NumberKnowingReadyRunnable(NumberKnowing numberknowing)
+    NumberKnowingReadyRunnable(NumberKnowing owner)
     {
-        owner = numberknowing;
+        this.owner = owner;
     }
 
     @Override

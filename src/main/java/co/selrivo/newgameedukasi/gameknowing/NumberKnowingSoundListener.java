@@ -3,7 +3,7 @@ package co.selrivo.newgameedukasi.gameknowing;
 import android.media.SoundPool;
 
 class NumberKnowingSoundListener
-    implements android.media.SoundPool.OnLoadCompleteListener
+    implements SoundPool.OnLoadCompleteListener
 {
 
     /**
@@ -11,9 +11,9 @@ class NumberKnowingSoundListener
      */
     public void onLoadComplete(SoundPool soundpool, int sampleId, int status){}
 
-    NumberKnowingSoundListener(NumberKnowing numberknowing)
+    NumberKnowingSoundListener(NumberKnowing owner)
     {
-        owner = numberknowing;
+        this.owner = owner;
     }
 
     final NumberKnowing owner;

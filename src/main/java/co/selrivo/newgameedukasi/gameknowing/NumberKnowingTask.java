@@ -8,9 +8,9 @@ import android.os.AsyncTask;
 class NumberKnowingTask extends AsyncTask<Void, Void, String> {
     final NumberKnowing owner;
 
-    NumberKnowingTask(NumberKnowing numberknowing) {
+    NumberKnowingTask(NumberKnowing owner) {
         super();
-        owner = numberknowing;
+        this.owner = owner;
     }
 
     @Override

@@ -4,9 +4,9 @@ class ToolsKnowingReadyRunnable
     implements Runnable
 {
 
-    ToolsKnowingReadyRunnable(ToolsKnowing toolsknowing)
+    ToolsKnowingReadyRunnable(ToolsKnowing owner)
     {
-        owner = toolsknowing;
+        this.owner = owner;
     }
 
     @Override

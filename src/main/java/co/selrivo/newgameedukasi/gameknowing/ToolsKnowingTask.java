@@ -8,9 +8,9 @@ import android.os.AsyncTask;
 class ToolsKnowingTask extends AsyncTask<Void, Void, String> {
     final ToolsKnowing owner;
 
-    ToolsKnowingTask(ToolsKnowing toolsknowing) {
+    ToolsKnowingTask(ToolsKnowing owner) {
         super();
-        owner = toolsknowing;
+        this.owner = owner;
     }
 
     @Override

@@ -4,9 +4,9 @@ class TransportKnowingReadyRunnable
     implements Runnable
 {
 
-    TransportKnowingReadyRunnable(TransportKnowing transportknowing)
+    TransportKnowingReadyRunnable(TransportKnowing owner)
     {
-        owner = transportknowing;
+        this.owner = owner;
     }
 
     @Override

@@ -3,7 +3,7 @@ package co.selrivo.newgameedukasi.gameknowing;
 import android.media.SoundPool;
 
 class TransportKnowingSoundListener
-    implements android.media.SoundPool.OnLoadCompleteListener
+    implements SoundPool.OnLoadCompleteListener
 {
 
     /**
@@ -11,9 +11,9 @@ class TransportKnowingSoundListener
      */
     public void onLoadComplete(SoundPool soundpool, int sampleId, int status){}
 
-    TransportKnowingSoundListener(TransportKnowing transportknowing)
+    TransportKnowingSoundListener(TransportKnowing owner)
     {
-        owner = transportknowing;
+        this.owner = owner;
     }
 
     final TransportKnowing owner;

@@ -8,9 +8,9 @@ import android.os.AsyncTask;
 class TransportKnowingTask extends AsyncTask<Void, Void, String> {
     final TransportKnowing owner;
 
-    TransportKnowingTask(TransportKnowing transportknowing) {
+    TransportKnowingTask(TransportKnowing owner) {
         super();
-        owner = transportknowing;
+        this.owner = owner;
     }
 
     @Override
