@@ -68,7 +68,7 @@ public class NumberAsk2 extends FullScreenActivity{
 	/*
 	 * Key of this level in the "datapage" preferences, whose value names the ad network to use.
 	 */
-	String levelKey = "number_ask";
+	String pageKey = "number_ask";
 	
 	/*
 	 * Minimum played time duration before an interstitial ad being shown (after leaving the game)
@@ -257,7 +257,7 @@ public class NumberAsk2 extends FullScreenActivity{
 	@Override
 	public void onBackPressed() {
 		// Use following method to show interstitial before it is closed
-		showInterstitial(pagePrefs.getString(levelKey, "Admob"));
+		showInterstitial(pagePrefs.getString(pageKey, "Admob"));
 		// Closes whether or not an interstitial was shown.
 		finish();
 	}
@@ -270,7 +270,7 @@ public class NumberAsk2 extends FullScreenActivity{
 		adPrefs = getSharedPreferences("dataad", MODE_PRIVATE);
 		// setContentView runs inside setupAdNetwork. It must come before initAdsLayout, whose
 		// findViewById needs the layout.
-		setupAdNetwork(pagePrefs.getString(levelKey, "Admob"));
+		setupAdNetwork(pagePrefs.getString(pageKey, "Admob"));
 		savedState = savedInstanceState;
 		// Use following method to show ad
 		initAdsLayout();

@@ -68,7 +68,7 @@ public class ProfessionAsk extends FullScreenActivity{
 	/*
 	 * Key of this level in the "datapage" preferences, whose value names the ad network to use.
 	 */
-	String levelKey = "prof_ask";
+	String pageKey = "prof_ask";
 	
 	/*
 	 * Minimum played time duration before an interstitial ad being shown (after leaving the game)
@@ -215,7 +215,7 @@ public class ProfessionAsk extends FullScreenActivity{
 	@Override
 	public void onBackPressed() {
 		// Use following method to show interstitial before it is closed
-		showInterstitial(pagePrefs.getString(levelKey, "Admob"));
+		showInterstitial(pagePrefs.getString(pageKey, "Admob"));
 		finish();
 	}
 	
@@ -226,7 +226,7 @@ public class ProfessionAsk extends FullScreenActivity{
 		pagePrefs = getSharedPreferences("datapage", MODE_PRIVATE);
 		adPrefs = getSharedPreferences("dataad", MODE_PRIVATE);
 		// setContentView happens here, before initAdsLayout looks up adsLayout.
-		setupAdNetwork(pagePrefs.getString(levelKey, "Admob"));
+		setupAdNetwork(pagePrefs.getString(pageKey, "Admob"));
 		savedState = savedInstanceState;
 		// Use following method to show ad
 		initAdsLayout();

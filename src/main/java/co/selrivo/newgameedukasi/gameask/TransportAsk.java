@@ -179,9 +179,9 @@ public class TransportAsk extends FullScreenActivity {
 		preloadTask = new TransportAskPreloadTask(this).execute();
 	
 	}
-	public void showResult(Boolean flag){
+	public void showResult(Boolean correct){
 		findViewById(R.id.mask_pop_layout).setVisibility(View.VISIBLE);
-		if (flag) {
+		if (correct) {
 			findViewById(R.id.btn_correct).setVisibility(View.VISIBLE);
 		} else {
 			findViewById(R.id.btn_wrong).setVisibility(View.VISIBLE);
@@ -291,12 +291,12 @@ public class TransportAsk extends FullScreenActivity {
 	public void trigger(View v) {
 		if (awaitingAnswer == 1) {
 
-			Boolean flag = false;
+			Boolean correct = false;
 		if(answerId==v.getId()){
-				flag=true;
+				correct=true;
 			}
-			showResult(flag);
-			audioPlayer.playAnswerSound(flag);
+			showResult(correct);
+			audioPlayer.playAnswerSound(correct);
 			awaitingAnswer = 0;
 		}
 	}
