@@ -56,7 +56,7 @@ public abstract class MathGame extends FullScreenActivity {
     private com.google.android.gms.ads.InterstitialAd interstitialAd;
     private String adProvider = "Admob";
     /** In seconds; the first interstitial waits a full interval after opening. */
-    private long lastAdShownAt;
+    private long startTime;
     private int interShowMinutes = 3;
 
     /**
@@ -192,7 +192,7 @@ public abstract class MathGame extends FullScreenActivity {
     /** Shows the interstitial on Admob once interShowMinutes have passed and the ad is loaded. */
     private void maybeShowInterstitial() {
         long now = System.currentTimeMillis() / 1000L;
-        if (now >= lastAdShownAt + interShowMinutes * 60 && adProvider.equalsIgnoreCase("Admob")
+        if (now >= startTime + interShowMinutes * 60 && adProvider.equalsIgnoreCase("Admob")
                 && interstitialAd.isLoaded()) {
             interstitialAd.show();
         }
@@ -215,7 +215,7 @@ public abstract class MathGame extends FullScreenActivity {
             setupAdmob();
         }
         new BannerAd(this, (LinearLayout) findViewById(R.id.adsLayout)).loadBanner();
-        lastAdShownAt = System.currentTimeMillis() / 1000L;
+        startTime = System.currentTimeMillis() / 1000L;
         interShowMinutes = Integer.valueOf(adPrefs.getString("minPlayedInterShow", "3"));
         new Handler().postDelayed(delayedStepOne(), 500);
     }
